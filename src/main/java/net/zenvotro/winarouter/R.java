@@ -1,0 +1,4 @@
+package net.zenvotro.winarouter;
+
+public final class R {
+}

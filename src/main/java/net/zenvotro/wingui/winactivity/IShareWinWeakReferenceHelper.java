@@ -1,0 +1,9 @@
+package net.zenvotro.wingui.winactivity;
+
+/**
+ * Gives presenters the window's shared WinWeakReferenceHelper instance.
+ */
+public interface IShareWinWeakReferenceHelper {
+
+    WinWeakReferenceHelper getWinWeakReferenceHelper();
+}
