@@ -1,0 +1,5 @@
+package net.zenvotro.winbase.parser;
+
+public interface IParserListener {
+    void onResult(int pid, Response response, String userData);
+}
