@@ -19,6 +19,7 @@ import java.util.List;
 import net.zenvotro.component.R;
 import net.zenvotro.component.common.WinResBaseFragment;
 import net.zenvotro.component.naviengine.NaviEngine;
+import net.zenvotro.winbase.property.WinProperty;
 import net.zenvotro.winbase.winlog.WinLog;
 import net.zenvotro.wingui.winactivity.WinFragmentActivityManager;
 import net.zenvotro.wingui.wintextview.WinTextView;
@@ -130,8 +131,9 @@ public class NetworkInfoFragment extends WinResBaseFragment{
     private void handleError() {
 
         List<String> urllist = new ArrayList<String>();
-        urllist.add("www.baidu.com");
-        urllist.add("203.0.113.65");
+        // The two fixed hosts can be pointed elsewhere by the settings (PING_HOST_1, PING_HOST_2).
+        urllist.add(WinProperty.getInstance().getParameter("PING_HOST_1", "www.baidu.com"));
+        urllist.add(WinProperty.getInstance().getParameter("PING_HOST_2", "203.0.113.65"));
 
         // A null or unparsable URL adds no third host and replaces the reported code with 15.
         try {

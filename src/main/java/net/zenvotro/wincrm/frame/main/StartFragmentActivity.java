@@ -256,9 +256,9 @@ public class StartFragmentActivity extends StartFragmentActivityInitiator implem
                     mActivity,
                     mError,
                     mErrorMessage,
+                    UtilsConfigProperties.getNaviAddress(),
                     mStartTime,
-                    mEndTime,
-                    UtilsConfigProperties.getNaviAddress());
+                    mEndTime);
         }
     }
 
