@@ -244,12 +244,12 @@ public class WinRecyclerView extends RecyclerView {
 
     private void onPull(float dy) {
         boolean busy = mRefreshing || mLoadingMore;
-        if (!busy && mRefreshEnabled && !canScrollVertically(-1) && (dy > 0 || mPullDown > 0)) {
+        if (!busy && mRefreshEnabled && isAtTop() && (dy > 0 || mPullDown > 0)) {
             mPullDown = Math.max(0, mPullDown + dy / PULL_RATIO);
             mHeaderHint.setText(mPullDown > mHeaderHeight
                     ? R.string.widget_release_to_refresh : R.string.widget_pull_to_refresh);
             setRowHeight(mHeaderView, (int) mPullDown);
-        } else if (!busy && mLoadMoreEnabled && !canScrollVertically(1) && (dy < 0 || mPullUp > 0)) {
+        } else if (!busy && mLoadMoreEnabled && isAtBottom() && (dy < 0 || mPullUp > 0)) {
             mPullUp = Math.max(0, mPullUp - dy / PULL_RATIO);
             mFooterView.setText(mPullUp > mFooterHeight
                     ? R.string.widget_release_to_load : R.string.widget_pull_to_load);
@@ -277,9 +277,33 @@ public class WinRecyclerView extends RecyclerView {
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         // Reaching the end while scrolling down loads the next page.
-        if (dy > 0 && !canScrollVertically(1)) {
+        if (dy > 0 && isAtBottom()) {
             startLoadMore();
         }
+    }
+
+    /**
+     * True when the first row is shown with its top in view. The zero-height header row is not
+     * "visible" to RecyclerView's own scroll range, so canScrollVertically cannot tell.
+     */
+    private boolean isAtTop() {
+        if (getChildCount() == 0) {
+            return true;
+        }
+        View first = getChildAt(0);
+        return getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop();
+    }
+
+    /**
+     * True when the last row is shown with its bottom in view.
+     */
+    private boolean isAtBottom() {
+        if (getChildCount() == 0 || getAdapter() == null) {
+            return true;
+        }
+        View last = getChildAt(getChildCount() - 1);
+        return getChildAdapterPosition(last) == getAdapter().getItemCount() - 1
+                && last.getBottom() <= getHeight() - getPaddingBottom();
     }
 
     private void startRefresh() {
