@@ -11,6 +11,7 @@ import net.zenvotro.winbase.libadapter.windb.DBIgnoreKey;
 import net.zenvotro.winbase.utils.UtilsClose;
 import net.zenvotro.winbase.winlog.WinLog;
 import net.zenvotro.winsqlitedb.DataBaseManager;
+import net.zenvotro.winsqlitedb.helper.SQLStringHelper;
 
 public class UtilsTable {
 
@@ -58,7 +59,7 @@ public class UtilsTable {
 
         SQLiteDatabase database = DataBaseManager.getInstance().getDataBase();
         // 查询表结构
-        Cursor cursor = database.rawQuery("pragma table_info( " + tabname + " )", null);
+        Cursor cursor = database.rawQuery("pragma table_info( " + SQLStringHelper.quote(tabname) + " )", null);
 
         while (cursor.moveToNext()) {
 
