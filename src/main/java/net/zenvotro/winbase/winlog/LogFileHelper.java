@@ -1,85 +1,52 @@
 package net.zenvotro.winbase.winlog;
 
-import android.util.Log;
-
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
 import java.io.Writer;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+
+import net.zenvotro.winbase.utils.UtilsClose;
+import net.zenvotro.winbase.utils.UtilsDate;
+import net.zenvotro.winbase.utils.UtilsDir;
 
 /**
- * Appends WinLog lines to one file per day, winlog_yyyyMMdd.txt, in the folder given to
- * initLogfileHelper. WinLog decides which lines come here; lines before initLogfileHelper and
- * after finishLog are dropped.
+ * Appends log lines to the log file in the log folder that initLogfileHelper names; lines written
+ * before that are dropped.
  */
 public class LogFileHelper {
-
-    private static final String TAG = LogFileHelper.class.getSimpleName();
-    private static final String FILE_PREFIX = "winlog_";
-    private static final String FILE_SUFFIX = ".txt";
-
-    private static LogFileHelper instance = null;
-
-    private File mDir;
+    private static final LogFileHelper sInstance = new LogFileHelper();
     private Writer mWriter;
-    private String mFileDay;
 
-    public static synchronized LogFileHelper getInstance() {
-        if (instance == null) {
-            instance = new LogFileHelper();
-        }
-        return instance;
+    public static LogFileHelper getInstance() {
+        return sInstance;
     }
 
     public synchronized void initLogfileHelper(File dir) {
-        closeWriter();
-        mDir = dir;
+        finishLog();
+        try {
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            mWriter = new FileWriter(new File(dir, UtilsDir.getLogFileName()), true);
+        } catch (IOException e) {
+            mWriter = null;
+        }
     }
 
     public synchronized void logtofile(String tag, String msg) {
-        if (mDir == null) {
+        if (mWriter == null) {
             return;
         }
-        Date now = new Date();
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(now);
         try {
-            if (mWriter == null || !day.equals(mFileDay)) {
-                closeWriter();
-                if (!mDir.isDirectory() && !mDir.mkdirs()) {
-                    return;
-                }
-                mWriter = new OutputStreamWriter(new FileOutputStream(new File(mDir, FILE_PREFIX + day + FILE_SUFFIX), true), "UTF-8");
-                mFileDay = day;
-            }
-            mWriter.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(now) + " " + tag + ": " + msg + "\n");
+            mWriter.write(UtilsDate.getyyyyMMddHHmmss_f2(System.currentTimeMillis()) + " " + tag + ": " + msg + "\n");
             mWriter.flush();
         } catch (IOException e) {
-            // Not through WinLog: its error path would come straight back here.
-            Log.e(TAG, "log file write failed", e);
-            closeWriter();
+            finishLog();
         }
     }
 
-    /**
-     * Closes the file; nothing more is written until initLogfileHelper is called again.
-     */
     public synchronized void finishLog() {
-        closeWriter();
-        mDir = null;
-    }
-
-    private void closeWriter() {
-        if (mWriter != null) {
-            try {
-                mWriter.close();
-            } catch (IOException e) {
-                Log.e(TAG, "log file close failed", e);
-            }
-            mWriter = null;
-        }
+        UtilsClose.closeWriter(mWriter);
+        mWriter = null;
     }
 }
