@@ -62,8 +62,8 @@ public class CrashCaptureHelper {
         private void capture(Thread thread, Throwable ex) throws IOException {
             long time = System.currentTimeMillis();
             Context context = WinBase.getApplicationContext();
-            Activity current = WinBase.getCurrentActivity(context);
-            if (current != null) {
+            Context current = WinBase.getCurrentActivity(context);
+            if (current instanceof Activity) {
                 WinBaseShared.setShared(context, CRASH_CLASS, current.getClass().getName());
             }
             if (!mDir.isDirectory() && !mDir.mkdirs()) {
