@@ -114,7 +114,7 @@ public class WinSqliteDB implements IWinDB {
 
     @Override
     public String encrypt(String column) {
-        return SQLStringHelper.quote(UtilsSecret.encrypt(column));
+        return UtilsSecret.encrypt(column);
     }
 
     /**
@@ -126,7 +126,7 @@ public class WinSqliteDB implements IWinDB {
             new CreateTableCommand(cls).execute();
         } else if (!UtilsTable.isTableMatchEntity(cls)) {
             Cursor cursor = DataBaseManager.getInstance().getDataBase().rawQuery(
-                    "SELECT * FROM " + SQLStringHelper.quote(UtilsTable.getTableName(cls)) + " LIMIT 0", null);
+                    "SELECT * FROM " + UtilsTable.getTableName(cls) + " LIMIT 0", null);
             Set<String> stored = new HashSet<String>(Arrays.asList(cursor.getColumnNames()));
             UtilsClose.close(cursor);
             DataBaseManager.getInstance().releaseDataBase();

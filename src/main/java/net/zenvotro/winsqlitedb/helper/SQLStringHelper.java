@@ -11,15 +11,11 @@ import net.zenvotro.winsqlitedb.utils.UtilsSecret;
 import net.zenvotro.winsqlitedb.utils.UtilsTable;
 
 /**
- * Builds the statements of the record store. Table and column names are the UtilsSecret codes,
- * whose Base64 alphabet ('+', '/', a leading digit) is not a plain SQL name, so every name is
- * written quoted. Values never enter the text: each one is a "?".
+ * Builds the statements of the record store. Table and column names are the UtilsSecret codes:
+ * Base64 of Base64 text, so only letters, digits and '_' (for '='), never a digit first, which
+ * SQL takes as plain names. Values never enter the text: each one is a "?".
  */
 public class SQLStringHelper {
-
-    public static String quote(String name) {
-        return "\"" + name + "\"";
-    }
 
     public static String createTablesql(Class<?> cls) throws DBException {
         StringBuilder columns = new StringBuilder();
@@ -30,7 +26,7 @@ public class SQLStringHelper {
             if (columns.length() > 0) {
                 columns.append(", ");
             }
-            columns.append(quote(UtilsSecret.encrypt(f.getName()))).append(' ')
+            columns.append(UtilsSecret.encrypt(f.getName())).append(' ')
                     .append(UtilsReflect.getFieldDataType(f.getType()).toString());
             if (UtilsReflect.isPrimaryField(f)) {
                 columns.append(" PRIMARY KEY");
@@ -42,11 +38,11 @@ public class SQLStringHelper {
         if (columns.length() == 0) {
             throw new DBException(cls.getSimpleName() + " has no field to store");
         }
-        return "CREATE TABLE IF NOT EXISTS " + quote(UtilsTable.getTableName(cls)) + " (" + columns + ")";
+        return "CREATE TABLE IF NOT EXISTS " + UtilsTable.getTableName(cls) + " (" + columns + ")";
     }
 
     public static String deleteTablesql(Class<?> cls) {
-        return "DROP TABLE IF EXISTS " + quote(UtilsTable.getTableName(cls));
+        return "DROP TABLE IF EXISTS " + UtilsTable.getTableName(cls);
     }
 
     /**
@@ -54,7 +50,7 @@ public class SQLStringHelper {
      */
     public static String insertSql(String table, List<String> columns) {
         if (columns.isEmpty()) {
-            return "INSERT INTO " + quote(table) + " DEFAULT VALUES";
+            return "INSERT INTO " + table + " DEFAULT VALUES";
         }
         StringBuilder names = new StringBuilder();
         StringBuilder marks = new StringBuilder();
@@ -63,10 +59,10 @@ public class SQLStringHelper {
                 names.append(',');
                 marks.append(',');
             }
-            names.append(quote(c));
+            names.append(c);
             marks.append('?');
         }
-        return "INSERT INTO " + quote(table) + " (" + names + ") VALUES (" + marks + ")";
+        return "INSERT INTO " + table + " (" + names + ") VALUES (" + marks + ")";
     }
 
     public static String updateSql(String table, List<String> columns, String selection) {
@@ -75,13 +71,13 @@ public class SQLStringHelper {
             if (sets.length() > 0) {
                 sets.append(',');
             }
-            sets.append(quote(c)).append("=?");
+            sets.append(c).append("=?");
         }
-        return "UPDATE " + quote(table) + " SET " + sets + where(selection);
+        return "UPDATE " + table + " SET " + sets + where(selection);
     }
 
     public static String deleteSql(String table, String selection) {
-        return "DELETE FROM " + quote(table) + where(selection);
+        return "DELETE FROM " + table + where(selection);
     }
 
     private static String where(String selection) {

@@ -11,7 +11,6 @@ import net.zenvotro.winbase.libadapter.windb.DBIgnoreKey;
 import net.zenvotro.winbase.utils.UtilsClose;
 import net.zenvotro.winbase.winlog.WinLog;
 import net.zenvotro.winsqlitedb.DataBaseManager;
-import net.zenvotro.winsqlitedb.helper.SQLStringHelper;
 
 public class UtilsTable {
 
@@ -59,7 +58,7 @@ public class UtilsTable {
 
         SQLiteDatabase database = DataBaseManager.getInstance().getDataBase();
         // 查询表结构
-        Cursor cursor = database.rawQuery("pragma table_info( " + SQLStringHelper.quote(tabname) + " )", null);
+        Cursor cursor = database.rawQuery("pragma table_info( " + tabname + " )", null);
 
         while (cursor.moveToNext()) {
 

@@ -13,7 +13,6 @@ import net.zenvotro.winbase.winlog.WinLog;
 import net.zenvotro.winsqlitedb.DataBaseManager;
 import net.zenvotro.winsqlitedb.dbcommand.IDBCommand;
 import net.zenvotro.winsqlitedb.dbcommand.table.CreateTableCommand;
-import net.zenvotro.winsqlitedb.helper.SQLStringHelper;
 import net.zenvotro.winsqlitedb.utils.UtilsObject;
 import net.zenvotro.winsqlitedb.utils.UtilsTable;
 
@@ -38,7 +37,7 @@ public class QueryTableCommand<T> implements IDBCommand<List<T>> {
             }
             SQLiteDatabase database = DataBaseManager.getInstance().getDataBase();
 
-            String table = SQLStringHelper.quote(UtilsTable.getTableName(mCls));
+            String table = UtilsTable.getTableName(mCls);
             String selection = mSelectHelp.getSelection();
             WinLog.t();
             Cursor cursor = database.query(mSelectHelp.getDistinct(), table, mSelectHelp.getColumns(), selection,

@@ -6,7 +6,6 @@ import java.lang.reflect.Field;
 
 import net.zenvotro.winsqlitedb.DataBaseManager;
 import net.zenvotro.winsqlitedb.dbcommand.IDBCommand;
-import net.zenvotro.winsqlitedb.helper.SQLStringHelper;
 import net.zenvotro.winsqlitedb.utils.UtilsReflect;
 import net.zenvotro.winsqlitedb.utils.UtilsSecret;
 import net.zenvotro.winsqlitedb.utils.UtilsTable;
@@ -30,7 +29,7 @@ public class AddTableColumnCommand implements IDBCommand {
 
         for (Field f : mColumns) {
 
-            String alterSql = "alter table " + SQLStringHelper.quote(UtilsTable.getTableName(mCls)) + " add column " + SQLStringHelper.quote(UtilsSecret.encrypt(f.getName())) + " " + UtilsReflect.getFieldDataType(f.getType()).toString();
+            String alterSql = "alter table " + UtilsTable.getTableName(mCls) + " add column " + UtilsSecret.encrypt(f.getName()) + " " + UtilsReflect.getFieldDataType(f.getType()).toString();
             SQLiteDatabase database = DataBaseManager.getInstance().getDataBase();
             database.execSQL(alterSql);
             DataBaseManager.getInstance().releaseDataBase();
