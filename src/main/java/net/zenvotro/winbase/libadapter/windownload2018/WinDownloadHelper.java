@@ -1,0 +1,8 @@
+package net.zenvotro.winbase.libadapter.windownload2018;
+
+public class WinDownloadHelper {
+
+    public static IWinDownload getNewInstance() {
+        return new WinHttpDownload();
+    }
+}

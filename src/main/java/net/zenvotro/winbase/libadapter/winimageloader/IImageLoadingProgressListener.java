@@ -1,0 +1,7 @@
+package net.zenvotro.winbase.libadapter.winimageloader;
+
+/**
+ * Progress of an image load. The loader does not report progress.
+ */
+public interface IImageLoadingProgressListener {
+}
