@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.zenvotro.component.R;
 import net.zenvotro.component.protocol.datamodle.M171Response;
 import net.zenvotro.component.protocol.datamodle.M350Response;
 import net.zenvotro.component.protocol.newprotocol.IProtocolCallback;
