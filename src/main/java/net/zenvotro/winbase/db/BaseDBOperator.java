@@ -13,14 +13,18 @@ public class BaseDBOperator extends SQLiteOpenHelper {
     static final String TABLE_INFO = "info_record";
     static final String TABLE_NAVI = "navi";
     private static BaseDBOperator sInstance;
+    private final Context mContext;
 
     private BaseDBOperator(Context context) {
-        super(context.getApplicationContext(), DB_NAME, null, DB_VERSION);
+        super(context, DB_NAME, null, DB_VERSION);
+        mContext = context;
     }
 
+    /** The database of the running application (opened anew when the application changed). */
     public static synchronized BaseDBOperator getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new BaseDBOperator(context);
+        Context app = context.getApplicationContext();
+        if (sInstance == null || sInstance.mContext != app) {
+            sInstance = new BaseDBOperator(app);
         }
         return sInstance;
     }

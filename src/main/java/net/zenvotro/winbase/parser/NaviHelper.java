@@ -27,9 +27,11 @@ public class NaviHelper {
         mContext = context.getApplicationContext();
     }
 
+    /** The helper of the running application (a new one when the application changed). */
     public static synchronized NaviHelper getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new NaviHelper(context != null ? context : WinBase.getApplicationContext());
+        Context app = (context != null ? context : WinBase.getApplicationContext()).getApplicationContext();
+        if (sInstance == null || sInstance.mContext != app) {
+            sInstance = new NaviHelper(app);
         }
         return sInstance;
     }

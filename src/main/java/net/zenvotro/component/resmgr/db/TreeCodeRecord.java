@@ -16,8 +16,11 @@ public class TreeCodeRecord {
     private static Helper sHelper;
 
     private static class Helper extends SQLiteOpenHelper {
+        private final Context mContext;
+
         Helper(Context context) {
             super(context, "treecode.db", null, 1);
+            mContext = context;
         }
 
         @Override
@@ -31,8 +34,9 @@ public class TreeCodeRecord {
     }
 
     private static synchronized SQLiteDatabase db() {
-        if (sHelper == null) {
-            sHelper = new Helper(WinBase.getApplicationContext());
+        Context app = WinBase.getApplicationContext();
+        if (sHelper == null || sHelper.mContext != app) {
+            sHelper = new Helper(app);
         }
         return sHelper.getWritableDatabase();
     }

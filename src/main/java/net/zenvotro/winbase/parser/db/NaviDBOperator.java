@@ -19,7 +19,7 @@ public class NaviDBOperator {
     }
 
     public static synchronized NaviDBOperator getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mDb != BaseDBOperator.getInstance(context)) {
             sInstance = new NaviDBOperator(context);
         }
         return sInstance;
