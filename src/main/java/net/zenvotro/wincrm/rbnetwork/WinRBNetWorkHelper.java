@@ -45,6 +45,8 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
     //图片上传要用到
     private static final String IMAG_UPLOAD = "multipart/form-data";
     private static final int CODE_OK = 200;
+    // The RB envelope's own success code, as RBRetrofitCallback reads it.
+    private static final int BODY_CODE_OK = 0;
 
     private Gson mGson = new Gson();
 
@@ -112,7 +114,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
                     }
                     if(baseData != null) {
                         switch(baseData.getCode()) {
-                            case CODE_OK:
+                            case BODY_CODE_OK:
                                 break;
                             default:
                                 baseData = RBNetworkUtils.getErrorResponseData(RBRetrofitCallback.OTHER_ERROR_CODE, R.string.server_code_error);
@@ -266,7 +268,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
                     }
                     if(baseData != null) {
                         switch(baseData.getCode()) {
-                            case CODE_OK:
+                            case BODY_CODE_OK:
                                 break;
                             default:
                                 baseData = RBNetworkUtils.getErrorResponseData(RBRetrofitCallback.OTHER_ERROR_CODE, R.string.server_code_error);
@@ -346,7 +348,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
                 if (baseData != null) {
                     callback.onSuccessful(baseData);
                 } else {
-                    callback.onFailure(baseData);
+                    callback.onFailure(RBNetworkUtils.getErrorResponseData(RBRetrofitCallback.JSON_PARSER_ERROR, R.string.json_parser_error));
                 }
             }
 

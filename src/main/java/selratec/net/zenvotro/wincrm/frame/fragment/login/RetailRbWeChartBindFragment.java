@@ -124,7 +124,7 @@ public class RetailRbWeChartBindFragment extends WinResBaseFragment implements V
 		mHost = naviHelper.getBaseUrl(BaseUrlType.WEB_ADDRESS);
 
         mHelper = new WinWeChatSDKHelper();
-        mHelper.init(mActivity);
+        mHelper.initSDK(mActivity);
 
         initTextListener();
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -288,11 +288,11 @@ public class RetailRbWeChartBindFragment extends WinResBaseFragment implements V
 	}
 
 	private void toBind(){
-		showProgressDialog();
 		UtilsInputMethod.hideInputMethod(mActivity);
 		String phoneNum = mInputPhone.getText().toString();
 		String code = mInputPwd.getText().toString();
 		if (mLoginPresenter.phoneNumValidator(mActivity, phoneNum)) {
+			showProgressDialog();
 			mRequest.setStoreMobile(phoneNum);
 			mRequest.setVerificationCode(code);
 			mLoginPresenter.login(mActivity, mRequest);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.zenvotro.component.protocol.selratec.IRBProtocolCallback;
 import net.zenvotro.component.protocol.selratec.p10xx.WinProtocol1004;
@@ -123,9 +124,11 @@ public class SettingStoreInfoPresenter extends WRPBasePresenter {
     private void saveUserInfo(Context ctx, String data) {
         try {
             JSONObject json = new JSONObject(data);
-            // Only neteaseAccid and neteaseToken are copied, as imuser and impwd. Absent keys are
-            // left out.
-            JsonObject userObject = new JsonObject();
+            // Only neteaseAccid and neteaseToken are copied, as imuser and impwd, into the stored
+            // record, so its other fields (customerId, mobile, personRole) stay.
+            String stored = WinUserManagerHelper.getUserManager(ctx).restore(ctx);
+            JsonObject userObject = TextUtils.isEmpty(stored) ? new JsonObject()
+                    : new JsonParser().parse(stored).getAsJsonArray().get(0).getAsJsonObject();
             if (json.has("neteaseAccid")) {
                 userObject.addProperty("imuser", json.getString("neteaseAccid"));
             }

@@ -97,13 +97,14 @@ public class WeChatBindPresenter extends WRPBasePresenter {
 
     /**
      * Saves the user as a one-element JSON array, e.g.
-     * [{"customerId":…,"imuser":…,"impwd":…,"personRole":…}], built from the login response.
+     * [{"customerId":…,"imuser":…,"impwd":…,"mobile":…,"personRole":…}], built from the login response.
      */
     private void userInfo(Context context, M1008Response response) {
         JsonObject jsonData = new JsonObject();
         jsonData.addProperty("customerId", response.getUserId());
         jsonData.addProperty("imuser", response.getNeteaseAccid());
         jsonData.addProperty("impwd", response.getNeteaseToken());
+        jsonData.addProperty("mobile", response.getStoreMobile());
         jsonData.addProperty("personRole", response.getPersonRole());
         JsonArray anArray = new JsonArray();
         anArray.add(jsonData);
