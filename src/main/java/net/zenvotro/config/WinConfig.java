@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import net.zenvotro.component.naviengine.NaviEngineBase;
+import net.zenvotro.component.usermgr.WinUserManagerHelper;
+import net.zenvotro.winbase.libadapter.rbnetwork.RBNetworkHeaderUtils;
+
 import selratec.net.zenvotro.wincrm.frame.fragment.login.RetailRbLoginMainFragment;
 
 /**
@@ -19,5 +23,15 @@ public class WinConfig {
     /** The seller app has no activation step: a stored user is logged in. */
     public static Boolean needCheckActivited() {
         return Boolean.FALSE;
+    }
+
+    /**
+     * MSG_LOGOUT in the main tabs (the user logged out, or the server refused the token): drops the
+     * stored user and the token, then replaces the main tabs with the login screen.
+     */
+    public static void handleLogout(Activity activity) {
+        WinUserManagerHelper.getUserManager(activity).logout(activity);
+        RBNetworkHeaderUtils.saveHeaderParams(activity, RBNetworkHeaderUtils.TOKEN_KEY, "");
+        NaviEngineBase.doJumpForwardFinish(activity, getLoginIntent(activity, null));
     }
 }
