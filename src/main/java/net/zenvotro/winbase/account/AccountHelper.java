@@ -1,60 +1,90 @@
 package net.zenvotro.winbase.account;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import net.zenvotro.winbase.parser.ParserUtils;
+import net.zenvotro.winbase.winlog.WinLog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
- * The platform accounts on the device (Android accounts of the app's package type): the account
- * named by a user's phone, or the first one when no name is given, with its auth token and its user
- * data "tag" (the user's tags, separated by '|').
+ * The logged-in account as the user manager stored it (prefs "personalInfo", key "user_info",
+ * a one-object JSON array) and the request token (prefs "http_header_params", key "token").
  */
 public class AccountHelper {
-    private static final String KEY_TAG = "tag";
+    private static final String STORE_PERSONAL_INFO = "personalInfo";
+    private static final String STORE_USER_INFO = "user_info";
+    private static final String HEADER_PARAMS = "http_header_params";
+
     private static AccountHelper sInstance;
-    private final AccountManager mManager;
-    private final String mType;
+    private final Context mContext;
 
     private AccountHelper(Context context) {
-        mManager = AccountManager.get(context);
-        mType = context.getPackageName();
+        mContext = context.getApplicationContext();
     }
 
     public static synchronized AccountHelper getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new AccountHelper(context.getApplicationContext());
+            sInstance = new AccountHelper(context);
         }
         return sInstance;
     }
 
-    private Account find(String name) {
-        for (Account account : mManager.getAccountsByType(mType)) {
-            if (name == null || name.equals(account.name)) {
-                return account;
-            }
-        }
-        return null;
-    }
-
+    /**
+     * Null name: whether any account is stored; otherwise whether it is the account of that
+     * mobile number.
+     */
     public boolean hasAccountExist(String name) {
-        return find(name) != null;
+        JSONObject user = getUser();
+        if (user == null) {
+            return false;
+        }
+        return name == null || name.equals(user.optString("mobile"));
     }
 
-    /** The first account's name, or null. */
+    /**
+     * The account's mobile number, "" when none is stored.
+     */
     public String getUserName() {
-        Account account = find(null);
-        return account == null ? null : account.name;
+        JSONObject user = getUser();
+        return user == null ? "" : user.optString("mobile");
     }
 
-    /** The first account's auth token, or null. */
     public String getAccountToken() {
-        Account account = find(null);
-        return account == null ? null : mManager.peekAuthToken(account, mType);
+        return mContext.getSharedPreferences(HEADER_PARAMS, Context.MODE_PRIVATE).getString("token", "");
     }
 
-    /** The tags of the account of that name (the first account for null), or null. */
-    public String getTag(String name) {
-        Account account = find(name);
-        return account == null ? null : mManager.getUserData(account, KEY_TAG);
+    /**
+     * The account's tags ("jxs|shy"); with a phone, only when it is that account's number.
+     */
+    public String getTag(String phone) {
+        JSONObject user = getUser();
+        if (user == null || (phone != null && !phone.equals(user.optString("mobile")))) {
+            return "";
+        }
+        return user.optString("tag");
+    }
+
+    private JSONObject getUser() {
+        SharedPreferences sp = mContext.getSharedPreferences(STORE_PERSONAL_INFO, Context.MODE_PRIVATE);
+        String text = ParserUtils.shareDecrypt(sp.getString(STORE_USER_INFO, ""));
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        try {
+            Object value = new JSONTokener(text).nextValue();
+            if (value instanceof JSONArray) {
+                value = ((JSONArray) value).opt(0);
+            }
+            return value instanceof JSONObject ? (JSONObject) value : null;
+        } catch (JSONException e) {
+            WinLog.e(e);
+            return null;
+        }
     }
 }
