@@ -3,6 +3,8 @@ package net.zenvotro.winbase.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.io.File;
+
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -30,6 +32,28 @@ public class UtilsApplication {
             return name == null ? "" : name;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
+        }
+    }
+
+    /** Deletes the app's files, shared preferences, databases and cache. */
+    public static void cleanAppAllData(Context context) {
+        File data = new File(context.getApplicationInfo().dataDir);
+        for (String dir : new String[]{"files", "shared_prefs", "databases", "cache"}) {
+            UtilsDir.deleteDir(new File(data, dir).getAbsolutePath());
+        }
+    }
+
+    /** Copies the app's databases and shared preferences to its external folder "debug" for inspection. */
+    public static void copyFiles(Context context) {
+        File data = new File(context.getApplicationInfo().dataDir);
+        File target = new File(context.getExternalFilesDir(null), "debug");
+        for (String dir : new String[]{"shared_prefs", "databases"}) {
+            File[] files = new File(data, dir).listFiles();
+            File to = new File(target, dir);
+            to.mkdirs();
+            for (int i = 0; files != null && i < files.length; i++) {
+                UtilsFile.copy(files[i], new File(to, files[i].getName()));
+            }
         }
     }
 }
