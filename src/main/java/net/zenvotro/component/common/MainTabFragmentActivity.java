@@ -140,7 +140,7 @@ public class MainTabFragmentActivity extends WinStatBaseActivity {
             } else if (TextUtils.equals(action, "MSG_LOGOUT")) {
                 WinLog.t();
                 // 注销后，如果当前页是默认页，切换到第一页
-                if (!WinLibInitHelper.handleLogout(mActivity) && !UtilsCollections.isEmpty(mTabList)) {
+                if (!WinLibInitHelper.handleLogout(mActivity) && mCurrentTabIndex >= 0 && mCurrentTabIndex < mTabList.size()) {
                     TabInfo tabInfo = mTabList.get(mCurrentTabIndex);
                     if (tabInfo != null) {
                         try {
@@ -322,10 +322,10 @@ public class MainTabFragmentActivity extends WinStatBaseActivity {
                     // load success
                     WinLog.t();
                     onLoadJobComplete();
-                    hideProgressDialog();
                     WinLog.s();
                 }
             }
+            hideProgressDialog();
 
             WinLog.t();
             WinLog.s();
@@ -472,7 +472,7 @@ public class MainTabFragmentActivity extends WinStatBaseActivity {
 
         if (!UtilsCollections.isEmpty(mTabList)) {
             boolean isAuth = AuthorityMgr.authCheck(mTabList.get(DEFAULT_TAB_PAGE_INDEX).mTreecode, false);
-            if (!isAuth) {
+            if (!isAuth && index == DEFAULT_TAB_PAGE_INDEX) {
                 index++;
             }
         }
@@ -791,7 +791,9 @@ public class MainTabFragmentActivity extends WinStatBaseActivity {
         /**
          * 强制升级
          */
-        WinUpgradeHelper.getWinUpgrade().checkForceUpgrade(this);
+        if (WinUpgradeHelper.getWinUpgrade() != null) {
+            WinUpgradeHelper.getWinUpgrade().checkForceUpgrade(this);
+        }
 
         WinLog.s();
         new UtilsMultiDex().onResume();
@@ -1153,6 +1155,9 @@ public class MainTabFragmentActivity extends WinStatBaseActivity {
     }
 
     private void onMsgUpgrade() {
+        if (WinUpgradeHelper.getWinUpgrade() == null) {
+            return;
+        }
         WinUpgradeHelper.getWinUpgrade().checkUpgrade(this, new INeedForceUpgrade() {
             @Override
             public void needForceUpgrade(boolean isNeed) {
@@ -1162,7 +1167,7 @@ public class MainTabFragmentActivity extends WinStatBaseActivity {
 
     private void onAndfixUpgrade() {
         WinLog.t();
-        boolean exitApp = WinUpgradeHelper.getWinUpgrade().andfixForceUpgrade(this);
+        boolean exitApp = WinUpgradeHelper.getWinUpgrade() != null && WinUpgradeHelper.getWinUpgrade().andfixForceUpgrade(this);
         WinLog.t();
         if (exitApp) {
             WinLog.t();

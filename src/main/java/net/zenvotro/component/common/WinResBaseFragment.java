@@ -480,6 +480,9 @@ public class WinResBaseFragment extends WinBaseFragment {
                 // 修改title
                 this.mTitle = UtilsGetResTitleOrActionName.getTitleText(mResObj);
                 // 更新内容对象中资源,这处需做判断
+                if (mWinResContent == null) {
+                    mWinResContent = new WinResContent(mActivity, this);
+                }
                 mWinResContent.setResourceObj(mResObj);
                 // Without a view, the resource is stored but nothing is drawn until a later pass.
                 if (mFragmentView != null) {
@@ -629,7 +632,7 @@ public class WinResBaseFragment extends WinBaseFragment {
     }
 
     private boolean compareTips(ResourceObject oldObject, ResourceObject newObject) {
-        if(oldObject.getResData().getTipsUrl().equals(newObject.getResData().getTipsUrl()))
+        if(TextUtils.equals(oldObject.getResData().getTipsUrl(), newObject.getResData().getTipsUrl()))
         {
             return true;
         }else{
@@ -639,10 +642,10 @@ public class WinResBaseFragment extends WinBaseFragment {
 
     private boolean compareBackground(ResourceObject oldObject, ResourceObject newObject) {
         // The background counts as changed when either the image or the color differs.
-        if(!oldObject.getResData().getBgImage().equals(newObject.getResData().getBgImage())){
+        if(!TextUtils.equals(oldObject.getResData().getBgImage(), newObject.getResData().getBgImage())){
             return false;
         }
-        if(!oldObject.getResData().getBgColor().equals(newObject.getResData().getBgColor())){
+        if(!TextUtils.equals(oldObject.getResData().getBgColor(), newObject.getResData().getBgColor())){
             return false;
         }
         return true;

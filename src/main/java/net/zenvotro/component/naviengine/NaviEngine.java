@@ -333,7 +333,7 @@ public class NaviEngine extends NaviEngineBase {
      * @param data
      */
     private void doJumpToAddOn(Bundle data) {
-        String addonTag = mResObj.getAction().getTarget();
+        String addonTag = mAction.getTarget();
         if (!TextUtils.isEmpty(addonTag)) {
             boolean isInstalled = false;
             String installedAndPkgName = "";
@@ -421,7 +421,7 @@ public class NaviEngine extends NaviEngineBase {
         // This stores the enum ordinal, so reordering the action types changes the value receivers
         // see.
         bundle.putInt("action",
-                mResObj.getAction().getType().ordinal());
+                mAction.getType().ordinal());
         if (mParentResObj != null) {
             bundle.putString("ptreecode",
                     mParentResObj.getTreeCode());
