@@ -62,11 +62,15 @@ public class ResourceObject {
         }
     }
 
-    /** The stored children of that treecode, in order. */
-    public static ArrayList<ResourceObject> getChildsNood(String treecode) throws NotExistInDBException, JSONException {
+    /** The stored children of that treecode, in order; children not stored are left out. */
+    public static ArrayList<ResourceObject> getChildsNood(String treecode) {
         ArrayList<ResourceObject> childs = new ArrayList<ResourceObject>();
-        for (String child : get(treecode).getAllChilds()) {
-            childs.add(get(child));
+        ResourceObject parent = find(treecode);
+        for (String child : parent == null ? new ArrayList<String>() : parent.getAllChilds()) {
+            ResourceObject node = find(child);
+            if (node != null) {
+                childs.add(node);
+            }
         }
         return childs;
     }
