@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import net.zenvotro.winbase.WinBase;
+import net.zenvotro.winsqlitedb.utils.UtilsCache;
 
 /**
  * The one database file of the record store. Every getDataBase is paired with a releaseDataBase;
@@ -18,10 +19,12 @@ public class DataBaseManager {
 
     private static DataBaseManager instance = null;
 
+    private final Context mContext;
     private SQLiteOpenHelper mOpenHelper;
     private int mOpenCount = 0;
 
     private DataBaseManager(Context context) {
+        mContext = context;
         mOpenHelper = new SQLiteOpenHelper(context, DB_NAME, null, DB_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -33,9 +36,15 @@ public class DataBaseManager {
         };
     }
 
+    /**
+     * The database of the running application (opened anew, with the table cache cleared, when
+     * the application changed).
+     */
     public static synchronized DataBaseManager getInstance() {
-        if (instance == null) {
-            instance = new DataBaseManager(WinBase.getApplicationContext());
+        Context app = WinBase.getApplicationContext();
+        if (instance == null || instance.mContext != app) {
+            UtilsCache.clear();
+            instance = new DataBaseManager(app);
         }
         return instance;
     }

@@ -14,6 +14,10 @@ public class UtilsCache {
         return exist != null && exist;
     }
 
+    public static synchronized void clear() {
+        mTableExist.clear();
+    }
+
     public static synchronized void putTableExist(String tableName, boolean exist) {
         mTableExist.put(tableName, exist);
     }

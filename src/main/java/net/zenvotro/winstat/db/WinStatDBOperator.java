@@ -41,15 +41,19 @@ public class WinStatDBOperator extends SQLiteOpenHelper {
 
     private static WinStatDBOperator instance = null;
 
+    private final Context mContext;
+
     private WinStatDBOperator(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
+        mContext = context;
     }
 
     /**
-     * @return the operator, or null when it was never made and no context is given
+     * The database of the given context's application (opened anew when the application
+     * changed); with no context, the one last opened, or null when none was.
      */
     public static synchronized WinStatDBOperator getInstance(Context context) {
-        if (instance == null && context != null) {
+        if (context != null && (instance == null || instance.mContext != context.getApplicationContext())) {
             instance = new WinStatDBOperator(context.getApplicationContext());
         }
         return instance;
