@@ -1,5 +1,9 @@
 package net.zenvotro.wincrm.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -11,6 +15,14 @@ import retrofit2.Retrofit;
  */
 public class RetrofitUtils {
     private static final int DEFAULT_TIMEOUT_SECONDS = 30;
+    // Answers reach the callbacks on the main thread, as Retrofit does on Android; the callbacks
+    // update the screens.
+    private static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
 
     public static IBaseApiServer getApiServer(String baseUrl) {
         return create(baseUrl, DEFAULT_TIMEOUT_SECONDS, DEFAULT_TIMEOUT_SECONDS);
@@ -31,6 +43,6 @@ public class RetrofitUtils {
         if (url != null && !url.encodedPath().endsWith("/")) {
             url = url.newBuilder().addPathSegment("").build();
         }
-        return new Retrofit.Builder().baseUrl(url).client(client).build().create(IBaseApiServer.class);
+        return new Retrofit.Builder().baseUrl(url).client(client).callbackExecutor(MAIN_THREAD).build().create(IBaseApiServer.class);
     }
 }
