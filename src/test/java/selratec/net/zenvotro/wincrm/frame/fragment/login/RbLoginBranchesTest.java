@@ -5,7 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
 import net.zenvotro.component.common.WinResFragmentActivity;
+import net.zenvotro.winbase.libadapter.rbnetwork.RBNetworkHeaderUtils;
+import net.zenvotro.winbase.libadapter.rbnetwork.RBResponseData;
+import net.zenvotro.winbase.parser.BaseUrlType;
+import net.zenvotro.winbase.parser.NaviHelper;
+import net.zenvotro.wincrm.rbnetwork.WinRBNetWorkHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +83,15 @@ public class RbLoginBranchesTest extends RbScreenTestBase {
         Activity a = open(RetailRbLoginMainFragment.class, null);
         ((RetailRbLoginMainFragment) ((WinResFragmentActivity) a).getFragment()).toLoginSuccess();
         assertEquals(RetailRbWeChartBindFragment.class.getName(), awaitNext(a));
+    }
+
+    @Test
+    public void blockingRbCallTakesTheEnvelopesSuccessCode() {
+        RBNetworkHeaderUtils.saveHeaderParams(app, "token", server.newSession(OWNER));
+        String base = NaviHelper.getInstance(app).getBaseUrl(BaseUrlType.SERVICE_ADDRESS);
+        RBResponseData<Object> r = new WinRBNetWorkHelper<Object>().blockPost(base, "api-store/store/1005/v1/findStoreUserInfo",
+                new JsonObject(), new TypeToken<RBResponseData<Object>>() { }.getType(), Object.class);
+        assertEquals(0, r.getCode());
+        assertTrue(r.getData().toString().contains("臻品便利店"));
     }
 }
