@@ -29,13 +29,14 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** The stand-in server on NAVI_ADDRESS's port, started once, its data reset. */
+    /** The stand-in server on NAVI_ADDRESS's port, started once, its data and switches reset. */
     public static synchronized StandInServer server() throws Exception {
         if (sServer == null) {
             String conf = new String(Files.readAllBytes(Paths.get("src/main/assets/conf.json")), StandardCharsets.UTF_8);
             sServer = StandInServer.start(new URL(new JSONObject(conf).getString("NAVI_ADDRESS")).getPort());
         }
         sServer.reset();
+        sServer.setNaviFails(false);
         return sServer;
     }
 
