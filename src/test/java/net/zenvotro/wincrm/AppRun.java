@@ -1,10 +1,15 @@
 package net.zenvotro.wincrm;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -14,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
+import selratec.net.zenvotro.wincrm.R;
 import stubs.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,5 +79,28 @@ public final class AppRun {
             }
         });
         return launch(next[0]);
+    }
+
+    /** From the launcher, with the start permissions granted, to the first screen after the start screen. */
+    public static ActivityController<? extends Activity> start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Context context = app;
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<? extends Activity> start = follow(launch(launcher).get());
+        start.windowFocusChanged(true);
+        return follow(start.get());
+    }
+
+    /** Logs in from the launcher with phone and password, as a user does; gives the screen login opens. */
+    public static ActivityController<? extends Activity> logIn(String mobile, String password) throws Exception {
+        Activity login = start().get();
+        login.findViewById(R.id.iv_mobile_login).performClick();
+        Activity phoneLogin = follow(login).get();
+        ((EditText) phoneLogin.findViewById(R.id.et_input_phone)).setText(mobile);
+        ((EditText) phoneLogin.findViewById(R.id.et_pwd)).setText(password);
+        phoneLogin.findViewById(R.id.btn_login).performClick();
+        return follow(phoneLogin);
     }
 }
