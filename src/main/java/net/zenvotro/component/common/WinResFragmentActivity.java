@@ -19,8 +19,8 @@ import net.zenvotro.winbase.winlog.WinLog;
 /**
  * Hosts one fragment: the class that changeIntent put in the extras, else the fragment that the
  * FC/FV map gives for "bundledata"'s fccode and fvcode (FCNotFoundFragment when none). It applies
- * TempData's "themeid" and "notitle", gives a resource fragment its treecode, and hands key,
- * result and permission events to the fragment.
+ * TempData's "themeid" and "notitle", gives a resource fragment its treecode, and hands back,
+ * key, result and permission events to the fragment.
  */
 public class WinResFragmentActivity extends WinStatBaseActivity {
     private Fragment mFragment;
@@ -69,6 +69,14 @@ public class WinResFragmentActivity extends WinStatBaseActivity {
 
     public Fragment getFragment() {
         return mFragment;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mFragment instanceof WinBaseFragment && ((WinBaseFragment) mFragment).onActivityBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override
