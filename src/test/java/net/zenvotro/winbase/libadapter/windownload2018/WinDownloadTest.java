@@ -19,6 +19,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import net.zenvotro.winbase.WinBase;
+import net.zenvotro.winbase.libadapter.windownload.WinDownLoadManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +83,8 @@ public class WinDownloadTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WinBase.setApplication(app);
+        // As the app's start does; an earlier test's application may have stopped the queue on terminate.
+        WinDownLoadManager.getInstance().startDownloadQueue(app);
         mDir = new File(app.getFilesDir(), "download");
         new Random(3).nextBytes(mData);
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
