@@ -1,0 +1,78 @@
+package net.zenvotro.component.common;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import net.zenvotro.component.R;
+import net.zenvotro.component.resmgr.object.ResourceObject;
+import net.zenvotro.component.widget.TitleBarView;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WinResBaseFragmentTest {
+    private Application mApp;
+
+    @Before
+    public void setUp() throws Exception {
+        mApp = NaviTestEnv.start();
+    }
+
+    private WinResFragmentActivity open(String treecode, String fc, String fv) {
+        Bundle data = new Bundle();
+        data.putString("treecode", treecode);
+        data.putString("fccode", fc);
+        data.putString("fvcode", fv);
+        Intent intent = new Intent(mApp, WinResFragmentActivity.class).putExtra("bundledata", data);
+        return Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aResourcePageTakesItsTitleAndChildrenFromItsNode() throws Exception {
+        NaviTestEnv.node("LIST", "", "FC_3100", "FV_1P00", "normal", "{}", "C1", "C2");
+        NaviTestEnv.node("C1", "LIST", "FC_3110", "", "normal", "{\"name\":\"one\",\"desc\":\"first\"}");
+        NaviTestEnv.node("C2", "LIST", "FC_3110", "", "normal", "{\"name\":\"two\"}");
+        WinResFragmentActivity activity = open("LIST", "FC_3100", "FV_1P00");
+        final TitleBarView title = (TitleBarView) activity.findViewById(R.id.title_bar);
+        final ListView list = (ListView) activity.findViewById(selratec.net.zenvotro.wincrm.R.id.list);
+        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 2;
+            }
+        });
+        assertEquals("LIST title", title.getCenterTitle());
+        assertEquals("one", ((ResourceObject) list.getAdapter().getItem(0)).getResData().getName());
+    }
+
+    @Test
+    public void aNodeTheServerDoesNotKnowShowsTheLoadError() throws Exception {
+        ResourceObject.save(new JSONObject().put("treecode", "GONE").put("fc", "FC_3100").put("fv", "FV_1P00").put("cache", "1"));
+        open("GONE", "FC_3100", "FV_1P00");
+        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView msg = (TextView) dialog.findViewById(R.id.dlg_cmmn_alert_msg);
+        assertEquals(mApp.getString(R.string.res_download_err_message), msg.getText().toString());
+    }
+}
