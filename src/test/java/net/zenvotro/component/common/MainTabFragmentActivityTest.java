@@ -3,6 +3,7 @@ package net.zenvotro.component.common;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,10 +19,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import net.zenvotro.component.R;
+import net.zenvotro.component.naviengine.NaviEngineBase;
+import net.zenvotro.component.resmgr.object.ResourceObject;
+import net.zenvotro.winbase.db.NotExistInDBException;
 import net.zenvotro.component.resmgr.image.ResourceImageHelper;
 import net.zenvotro.winbase.utils.UtilsSharedPreferencesCommonSetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -101,5 +106,44 @@ public class MainTabFragmentActivityTest {
         assertEquals(true, bar.getChildAt(1).isSelected());
         assertEquals(false, bar.getChildAt(2).isSelected());
         assertEquals(1, UtilsSharedPreferencesCommonSetting.getMainActivityCurrentTabIndex());
+    }
+
+    @Test
+    public void followsTheStoredDeepLinkAfterTheTabs() throws Exception {
+        NaviTestEnv.node("LIST", "", "FC_3100", "FV_1P00", "normal", "{}");
+        UtilsSharedPreferencesCommonSetting.setStringValue("repalce_order_num", "LIST");
+        UtilsSharedPreferencesCommonSetting.setIntValue("pagetype", 1);
+        final MainTabFragmentActivity activity = openSeededRoot();
+        final Intent[] next = new Intent[1];
+        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        assertEquals("LIST", next[0].getBundleExtra("bundledata").getString("treecode"));
+        assertEquals("", UtilsSharedPreferencesCommonSetting.getStringValue("repalce_order_num"));
+    }
+
+    @Test
+    public void logoutBroadcastsLeaveTheTabs() throws Exception {
+        MainTabFragmentActivity activity = openSeededRoot();
+        tabs(activity);
+        LocalBroadcastManager.getInstance(mApp).sendBroadcast(new Intent("selratec.net.zenvotro.action.ACTION_FORCE_LOGOUT"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        try {
+            ResourceObject.get("T0");
+            throw new AssertionError("the stored tree survived the forced logout");
+        } catch (NotExistInDBException expected) {
+            // cleared
+        }
+
+        LocalBroadcastManager.getInstance(mApp).sendBroadcast(new Intent("MSG_LOGOUT"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals("selratec.net.zenvotro.wincrm.frame.fragment.login.RetailRbLoginMainFragment",
+                login.getStringExtra(NaviEngineBase.KEY_FRAGMENT_CLASS));
+        assertEquals(true, activity.isFinishing());
     }
 }

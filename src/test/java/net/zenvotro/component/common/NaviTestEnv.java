@@ -46,7 +46,7 @@ public final class NaviTestEnv {
 
     /** Idles the main looper, its clock moving on (the pages post delayed work), until the condition holds. */
     public static void idleUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");

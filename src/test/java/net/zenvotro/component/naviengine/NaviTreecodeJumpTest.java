@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,16 +15,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import net.zenvotro.component.R;
 import net.zenvotro.component.activity.FCNotFoundFragment;
 import net.zenvotro.component.common.NaviTestEnv;
 import net.zenvotro.component.common.WinResFragmentActivity;
+import net.zenvotro.component.usermgr.WinUserManagerHelper;
+import net.zenvotro.winbase.Project;
+import net.zenvotro.winbase.WinBase;
 import net.zenvotro.winbase.utils.UtilsSharedPreferencesCommonSetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +106,35 @@ public class NaviTreecodeJumpTest {
     public void anUnmappedFcOpensTheNotFoundPage() throws Exception {
         NaviTestEnv.node("ODD", "", "FC_UNKNOWN", "", "normal", "{}");
         assertEquals(FCNotFoundFragment.class.getName(), jump("ODD").getStringExtra(NaviEngineBase.KEY_FRAGMENT_CLASS));
+    }
+
+    @Test
+    public void aForbiddenTreecodeShowsNoPermitAndOpensNothing() throws Exception {
+        WinBase.setResourcesStrings("Selratec Store", "selratec", "selratec", Project.WINRETAILDEALER);
+        WinUserManagerHelper.getUserManager(mActivity).save(mActivity,
+                "[{\"customerId\":\"10001\",\"mobile\":\"13800000000\",\"tag\":\"jxs|shy\"}]");
+        NaviTestEnv.node("SECRET", "", "FC_3100", "FV_1P00", "normal", "{\"filter\":\"[\\\"sdy\\\"]\"}");
+
+        new NaviTreecodeJump(mActivity).doJump("SECRET");
+        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+        assertEquals(true, texts(ShadowToast.getLatestToast().getView()).contains(mActivity.getString(R.string.no_permit)));
+        assertNull(shadowOf(mActivity).getNextStartedActivity());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
+        }
+        return sb.toString();
     }
 
     @Test
