@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -74,5 +75,28 @@ public class WinResBaseFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView msg = (TextView) dialog.findViewById(R.id.dlg_cmmn_alert_msg);
         assertEquals(mApp.getString(R.string.res_download_err_message), msg.getText().toString());
+    }
+
+    @Test
+    public void aCanvasPageStacksItsChildrensPages() throws Exception {
+        NaviTestEnv.node("CANVAS", "", "FC_3100", "FV_CANVAS", "normal", "{}", "PART1", "PART2");
+        NaviTestEnv.node("PART1", "CANVAS", "FC_3100", "FV_1P00", "normal", "{}", "C1");
+        NaviTestEnv.node("PART2", "CANVAS", "FC_3100", "FV_1P00", "normal", "{}");
+        NaviTestEnv.node("C1", "PART1", "FC_3110", "", "normal", "{\"name\":\"one\"}");
+        WinResFragmentActivity activity = open("CANVAS", "FC_3100", "FV_CANVAS");
+        final ViewGroup content = (ViewGroup) activity.findViewById(selratec.net.zenvotro.wincrm.R.id.acvt_fv_canvas_content);
+        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.getChildCount() == 2;
+            }
+        });
+        final ListView first = (ListView) content.getChildAt(0).findViewById(selratec.net.zenvotro.wincrm.R.id.list);
+        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return first.getAdapter().getCount() == 1;
+            }
+        });
     }
 }
