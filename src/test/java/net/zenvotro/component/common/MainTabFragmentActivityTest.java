@@ -146,4 +146,18 @@ public class MainTabFragmentActivityTest {
                 login.getStringExtra(NaviEngineBase.KEY_FRAGMENT_CLASS));
         assertEquals(true, activity.isFinishing());
     }
+
+    @Test
+    public void aBadgeTabShowsItsNewMessageCount() throws Exception {
+        NaviTestEnv.node("ROOT3", "", "FC_RB_MAINTAB", "", "normal", "{}", "B0");
+        NaviTestEnv.node("B0", "ROOT3", "FC_NONE", "", "normal", "{\"productCode\":\"2\",\"desc\":\"store\"}");
+        Bundle data = new Bundle();
+        data.putString("treecode", "ROOT3");
+        Intent intent = new Intent(mApp, MainTabFragmentActivity.class).putExtra("bundledata", data);
+        ViewGroup bar = tabs(Robolectric.buildActivity(MainTabFragmentActivity.class, intent).setup().get());
+        LocalBroadcastManager.getInstance(mApp).sendBroadcast(new Intent("ORDER_INCOME_TAG_NEW_MESSAGE_ACTION")
+                .putExtra("ORDER_INCOME_TAG_NEW_MESSAGE", "store").putExtra("ORDER_MRG_TAG_MESSAGE_COUNT", 3));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.VISIBLE, bar.getChildAt(0).findViewById(R.id.wdUnreadMessge).getVisibility());
+    }
 }
