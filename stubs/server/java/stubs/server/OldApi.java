@@ -31,7 +31,7 @@ final class OldApi {
             int pid = Integer.parseInt(req.param("pid").trim());
             JsonObject info = StandInServer.Req.parseLoose(req.param("info"));
             JsonElement content = answer(d, pid, info, req.part("file"));
-            out.addProperty("error", 0);
+            out.addProperty("error", okCode(pid));
             out.addProperty("content", content.toString());
         } catch (NumberFormatException e) {
             out.addProperty("error", 400);
@@ -60,9 +60,38 @@ final class OldApi {
             }
             case 731:
                 return orders731(d, info);
+            case 446:
+                return diagnosis446(d, info, file);
             default:
                 throw new Fail(404, "unknown pid " + pid);
         }
+    }
+
+    /** The error code a PID answers when it succeeds: 0, or its own code where its caller expects one. */
+    private static int okCode(int pid) {
+        switch (pid) {
+            case 446:
+                return 44600;
+            case 1401:
+                return 140100;
+            default:
+                return 0;
+        }
+    }
+
+    /** 446: a software diagnosis report (the file part, JSON) for a mobile; kept under "diagnosisReports". */
+    private static JsonElement diagnosis446(Data d, JsonObject info, StandInServer.Part file) {
+        String mobile = s(info, "mobile");
+        if (mobile.isEmpty() || file == null || file.data.length == 0) {
+            throw new Fail(44601, "no report");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("mobile", mobile);
+        report.add("report", StandInServer.Req.parseLoose(new String(file.data, java.nio.charset.StandardCharsets.UTF_8)));
+        d.arr("diagnosisReports").add(report);
+        JsonObject o = new JsonObject();
+        o.addProperty("received", d.arr("diagnosisReports").size());
+        return o;
     }
 
     /** Statistics: each element of an array in the request counts as one event; a request without one is one event. */
