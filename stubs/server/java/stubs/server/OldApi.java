@@ -62,6 +62,10 @@ final class OldApi {
                 return orders731(d, info);
             case 446:
                 return diagnosis446(d, info, file);
+            case 898:
+                return file != null ? upload898(d, info, file) : pictures898(d, info);
+            case 1401:
+                return orderPhoto1401(d, info, file);
             default:
                 throw new Fail(404, "unknown pid " + pid);
         }
@@ -92,6 +96,67 @@ final class OldApi {
         JsonObject o = new JsonObject();
         o.addProperty("received", d.arr("diagnosisReports").size());
         return o;
+    }
+
+    /** Keeps an uploaded file; its URL as answers give it. */
+    private static String keep(Data d, StandInServer.Part file, String name) {
+        String id = d.nextId() + "_" + name.replaceAll("[^A-Za-z0-9._-]", "");
+        d.uploads.put(id, file.data);
+        return "{BASE}files/" + id;
+    }
+
+    /** 898 upload: the image is kept and a picture record (owner, type, place, note, pics) added under "pictures". */
+    private static JsonElement upload898(Data d, JsonObject info, StandInServer.Part file) {
+        String user = s(info, "userid");
+        if (user.isEmpty() || file.data.length == 0) {
+            throw new Fail(89801, "no image");
+        }
+        String name = s(info, "filename").isEmpty() ? "image.jpg" : s(info, "filename");
+        JsonObject pic = new JsonObject();
+        pic.addProperty("pid", String.valueOf(d.nextId()));
+        pic.addProperty("purl", keep(d, file, name));
+        JsonArray pics = new JsonArray();
+        pics.add(pic);
+        JsonObject record = new JsonObject();
+        for (String key : new String[]{"userid", "belongs", "belongsid", "latitude", "longitude", "description", "bstype"}) {
+            record.addProperty(key, s(info, key));
+        }
+        record.addProperty("islocked", "0");
+        record.add("pics", pics);
+        d.arr("pictures").add(record);
+        return record.deepCopy();
+    }
+
+    /** 898 list: a user's picture records, of the given types ("a,b") and owning object when named. */
+    private static JsonElement pictures898(Data d, JsonObject info) {
+        String user = s(info, "userid");
+        String types = s(info, "types");
+        String belongsId = s(info, "belongsid");
+        JsonArray items = new JsonArray();
+        for (JsonObject record : list(d.arr("pictures"))) {
+            boolean typeOk = types.isEmpty() || ("," + types + ",").contains("," + s(record, "bstype") + ",");
+            if (user.equals(s(record, "userid")) && typeOk && (belongsId.isEmpty() || belongsId.equals(s(record, "belongsid")))) {
+                items.add(record.deepCopy());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        return o;
+    }
+
+    /** 1401: an order photo is kept under "orderPhotos" with its order, place and time. */
+    private static JsonElement orderPhoto1401(Data d, JsonObject info, StandInServer.Part file) {
+        if (file == null || file.data.length == 0 || s(info, "orderid").isEmpty()) {
+            throw new Fail(140101, "no photo");
+        }
+        JsonObject photo = new JsonObject();
+        for (String key : new String[]{"userid", "orderid", "filename", "latitude", "longitude", "photoposition", "phototime"}) {
+            photo.addProperty(key, s(info, key));
+        }
+        photo.addProperty("pid", String.valueOf(d.nextId()));
+        photo.addProperty("purl", keep(d, file, s(info, "filename").isEmpty() ? "photo.jpg" : s(info, "filename")));
+        d.arr("orderPhotos").add(photo);
+        return photo.deepCopy();
     }
 
     /** Statistics: each element of an array in the request counts as one event; a request without one is one event. */

@@ -256,8 +256,8 @@ public class RetailUploadFileFragment extends WinResBaseFragment implements IPul
     }
 
     /**
-     * Example with PAGE_SIZE 5 and a full first page: mPageCount is 5, mPageNo becomes 2, the
-     * query is (5, 10) and mPageCount then becomes 10. The next call queries (10, 30).
+     * Loads the next PAGE_SIZE rows after the mPageCount already shown: with a full first page the
+     * query is (5, 5), then (10, 5).
      */
     @Override
     public void onLoadMore() {
@@ -266,18 +266,18 @@ public class RetailUploadFileFragment extends WinResBaseFragment implements IPul
             Observable.empty().observeOn(Schedulers.newThread()).doOnComplete(new Action() {
                 @Override
                 public void run() {
-                    final List<WinPhotoInfoEntity> sList = mWinPhotoInfoDbManager.queryAndPagePhoto(mPageCount, mPageCount * mPageNo);
-                    mPageCount = mPageCount * mPageNo;
+                    final List<WinPhotoInfoEntity> sList = mWinPhotoInfoDbManager.queryAndPagePhoto(mPageCount, PAGE_SIZE);
+                    mPageCount = mPageCount + (sList == null ? 0 : sList.size());
                     Observable.empty().observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
                         @Override
                         public void run() {
-                            // A full page keeps load-more on; a short or empty page is appended
-                            // and ends paging.
+                            // The page is appended; a full page keeps load-more on, a short or
+                            // empty page ends paging.
+                            mAdapter.addDatas(sList);
+                            mRecycleView.stopLoadMore();
                             if (!UtilsCollections.isEmpty(sList) && sList.size() == PAGE_SIZE) {
                                 mRecycleView.setLoadingMoreEnable(true);
                             } else {
-                                mAdapter.addDatas(sList);
-                                mRecycleView.stopLoadMore();
                                 mRecycleView.setLoadingMoreEnable(false);
                             }
                         }

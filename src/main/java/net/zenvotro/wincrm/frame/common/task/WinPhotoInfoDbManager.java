@@ -67,7 +67,7 @@ public class WinPhotoInfoDbManager {
 
     /**
      * Results are ordered oldest photoTime first. The pair goes into the limit clause as
-     * "start,end", and initData passes (0, PAGE_SIZE) to get the first five rows.
+     * "offset,count", and initData passes (0, PAGE_SIZE) to get the first five rows.
      */
     public List<WinPhotoInfoEntity> queryAndPagePhoto(int start, int end) {
         WinPhotoInfoEntity entity = new WinPhotoInfoEntity();

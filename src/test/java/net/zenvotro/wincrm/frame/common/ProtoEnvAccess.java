@@ -1,0 +1,24 @@
+package net.zenvotro.wincrm.frame.common;
+
+import android.app.Activity;
+import android.app.Application;
+
+import stubs.server.StandInServer;
+
+/** ProtoEnv for the tests of other packages. */
+public final class ProtoEnvAccess {
+    private ProtoEnvAccess() {
+    }
+
+    public static Application start() throws Exception {
+        return ProtoEnv.start();
+    }
+
+    public static Activity open(String treecode, String fc, String fv) throws Exception {
+        return ProtoEnv.open(treecode, fc, fv);
+    }
+
+    public static StandInServer server() {
+        return ProtoEnv.sServer;
+    }
+}
