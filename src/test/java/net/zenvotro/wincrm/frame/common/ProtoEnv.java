@@ -8,11 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import net.zenvotro.component.naviengine.NaviTreecodeJump;
 import net.zenvotro.component.resmgr.db.TreeCodeRecord;
@@ -52,6 +54,22 @@ final class ProtoEnv {
         WinUserManagerHelper.getUserManager(app).save(app, "[{\"customerId\":\"10001\",\"mobile\":\"13800000000\","
                 + "\"personRole\":\"STORE_BOSS\",\"storeName\":\"Selratec Store\"}]");
         return app;
+    }
+
+    /**
+     * Idles the main looper, letting its clock run on 50 ms a round so that delayed posts (the
+     * resource load after onResume) come due, until the condition holds; at most ten seconds.
+     */
+    static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Stores a resource node for the treecode, then opens it the way a tap on it does. */

@@ -3,6 +3,8 @@ package net.zenvotro.wincrm.frame.common;
 import android.app.Activity;
 import android.app.Application;
 
+import java.util.concurrent.Callable;
+
 import stubs.server.StandInServer;
 
 /** ProtoEnv for the tests of other packages. */
@@ -16,6 +18,10 @@ public final class ProtoEnvAccess {
 
     public static Activity open(String treecode, String fc, String fv) throws Exception {
         return ProtoEnv.open(treecode, fc, fv);
+    }
+
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        ProtoEnv.idleUntil(condition);
     }
 
     public static StandInServer server() {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -143,6 +144,7 @@ public class RetailUploadFileFragment extends WinResBaseFragment implements IPul
 
         mRecycleView = (WinRecyclerView) findViewById(R.id.recycler_view);
         mRecycleView.setPullRefreshListViewListener(this);
+        mRecycleView.setLayoutManager(new LinearLayoutManager(mActivity));
         // Pull-to-refresh stays off; the title-bar button reloads instead. Load-more is switched
         // on by setAdapter only after a full first page.
         mRecycleView.setPullRefreshEnable(false);

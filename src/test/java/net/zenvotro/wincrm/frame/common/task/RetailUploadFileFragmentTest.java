@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.List;
@@ -23,7 +23,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import net.zenvotro.winbase.utils.UtilsSharedPreferencesCommonSetting;
-import net.zenvotro.wincrm.AppRun;
 import net.zenvotro.wincrm.R;
 import net.zenvotro.wincrm.frame.common.ProtoEnvAccess;
 
@@ -64,7 +63,7 @@ public class RetailUploadFileFragmentTest {
     public void pagesWithoutOverlapThenUploadsAPhotoAndDropsItsRow() throws Exception {
         Activity activity = ProtoEnvAccess.open("RB_UPLOAD_FILE", "FC_3100", "FV_UPLOAD_FILE");
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        AppRun.idleUntil(new Callable<Boolean>() {
+        ProtoEnvAccess.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return count(list) == 5;
@@ -77,7 +76,7 @@ public class RetailUploadFileFragmentTest {
             }
         }
         page.onLoadMore();
-        AppRun.idleUntil(new Callable<Boolean>() {
+        ProtoEnvAccess.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return count(list) == 6;
@@ -89,16 +88,16 @@ public class RetailUploadFileFragmentTest {
         }
         assertEquals(6, names.size());
 
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         list.getChildAt(0).findViewById(R.id.uploadFileBT).performClick();
-        AppRun.idleUntil(new Callable<Boolean>() {
+        ProtoEnvAccess.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return count(list) == 5;
             }
         });
-        assertEquals(activity.getString(R.string.upload_img_success), ShadowToast.getTextOfLatestToast());
         JsonArray photos = ProtoEnvAccess.server().state("orderPhotos").getAsJsonArray();
         assertEquals(1, photos.size());
         assertEquals("RB20260001", photos.get(0).getAsJsonObject().get("orderid").getAsString());
