@@ -66,6 +66,16 @@ final class OldApi {
                 return file != null ? upload898(d, info, file) : pictures898(d, info);
             case 1401:
                 return orderPhoto1401(d, info, file);
+            case 741:
+                return order741(d, info);
+            case 1314:
+                return dealers1314(d, info);
+            case 801:
+                return dealers801(d, info);
+            case 330:
+                return adverts330(d);
+            case 704:
+                return cart704(d, info);
             default:
                 throw new Fail(404, "unknown pid " + pid);
         }
@@ -157,6 +167,136 @@ final class OldApi {
         photo.addProperty("purl", keep(d, file, s(info, "filename").isEmpty() ? "photo.jpg" : s(info, "filename")));
         d.arr("orderPhotos").add(photo);
         return photo.deepCopy();
+    }
+
+    /** 741: one order by its number, in 731's list form; no such order is an empty list. */
+    private static JsonElement order741(Data d, JsonObject info) {
+        JsonObject q = new JsonObject();
+        q.addProperty("orderid", s(info, "orderNo"));
+        q.addProperty("pageSize", 1);
+        return orders731(d, q);
+    }
+
+    /** 1314: the dealers (of "dealers") that supply a product, by its sku code. */
+    private static JsonElement dealers1314(Data d, JsonObject info) {
+        String prod = s(info, "prodId");
+        JsonArray list = new JsonArray();
+        for (JsonObject dealer : list(d.arr("dealers"))) {
+            if (dealer.getAsJsonArray("products").contains(new com.google.gson.JsonPrimitive(prod))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", s(info, "userId"));
+                o.addProperty("prodId", prod);
+                o.addProperty("dealerId", s(dealer, "dealerId"));
+                o.addProperty("name", s(dealer, "name"));
+                o.addProperty("minOrderQuantity", s(dealer, "minOrderQuantity"));
+                o.addProperty("minOrderRatio", s(dealer, "minOrderRatio"));
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("dealerList", list);
+        return o;
+    }
+
+    /** 801: a page of the dealers serving a store, each with its products from the catalogue. */
+    private static JsonElement dealers801(Data d, JsonObject info) {
+        String store = s(info, "storeId");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject dealer : list(d.arr("dealers"))) {
+            for (JsonElement id : dealer.getAsJsonArray("storeIds")) {
+                if (id.getAsString().equals(store)) {
+                    hits.add(dealer);
+                }
+            }
+        }
+        int size = Math.max(1, i(info, "pageSize", 10));
+        int page = Math.max(1, i(info, "pageNo", 1));
+        JsonArray dealers = new JsonArray();
+        for (int k = (page - 1) * size; k < hits.size() && k < page * size; k++) {
+            JsonObject dealer = hits.get(k);
+            JsonObject o = new JsonObject();
+            o.addProperty("dealerId", s(dealer, "dealerId"));
+            o.addProperty("dealerName", s(dealer, "name"));
+            o.addProperty("headPic", s(dealer, "headPic"));
+            JsonArray products = new JsonArray();
+            for (JsonElement sku : dealer.getAsJsonArray("products")) {
+                for (JsonObject prod : list(d.arr("catalog"))) {
+                    for (JsonObject item : list(prod.getAsJsonArray("skus"))) {
+                        if (sku.getAsString().equals(s(item, "skuCode"))) {
+                            JsonObject p = new JsonObject();
+                            p.addProperty("prodId", s(item, "skuCode"));
+                            p.addProperty("prodCode", s(item, "skuCode"));
+                            p.addProperty("prodName", s(item, "skuName"));
+                            p.addProperty("prodPrice", s(item, "sellMoney"));
+                            p.addProperty("prodImg", s(item, "skuImage"));
+                            products.add(p);
+                        }
+                    }
+                }
+            }
+            o.add("products", products);
+            dealers.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("dealers", dealers);
+        return o;
+    }
+
+    /** 330: the start-page adverts, their dates as yyyyMMddHHmmss (start at 00:00:00, end at 23:59:59). */
+    private static JsonElement adverts330(Data d) {
+        JsonArray adverts = new JsonArray();
+        for (JsonObject ad : list(d.arr("adverts"))) {
+            JsonObject o = ad.deepCopy();
+            o.addProperty("startTime", s(ad, "startTime").replace("-", "") + "000000");
+            o.addProperty("endTime", s(ad, "endTime").replace("-", "") + "235959");
+            adverts.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("advert", adverts);
+        return o;
+    }
+
+    /**
+     * 704: the cart of a customer (kept under "carts"). opType "1" adds each prodInfo (or changes
+     * its number when already there); any other opType only reads it. totalProdCate counts the
+     * different products.
+     */
+    private static JsonElement cart704(Data d, JsonObject info) {
+        String cust = s(info, "custId");
+        if (cust.isEmpty()) {
+            throw new Fail(70401, "no customer");
+        }
+        JsonObject carts = d.obj("carts");
+        if (!carts.has(cust)) {
+            carts.add(cust, new JsonArray());
+        }
+        JsonArray cart = carts.getAsJsonArray(cust);
+        if ("1".equals(s(info, "opType")) && info.has("prodInfos") && info.get("prodInfos").isJsonArray()) {
+            for (JsonObject prod : list(info.getAsJsonArray("prodInfos"))) {
+                JsonObject line = null;
+                for (JsonObject old : list(cart)) {
+                    if (s(old, "prodId").equals(s(prod, "prodId")) && s(old, "dealerId").equals(s(prod, "dealerId"))) {
+                        line = old;
+                    }
+                }
+                if (line == null) {
+                    line = new JsonObject();
+                    line.addProperty("prodId", s(prod, "prodId"));
+                    line.addProperty("prodCode", s(prod, "prodCode"));
+                    line.addProperty("dealerId", s(prod, "dealerId"));
+                    cart.add(line);
+                }
+                line.addProperty("prodNum", s(prod, "prodNum"));
+            }
+        }
+        java.util.Set<String> kinds = new java.util.HashSet<>();
+        for (JsonObject line : list(cart)) {
+            kinds.add(s(line, "prodId"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("prodInfos", cart.deepCopy());
+        o.addProperty("totalProdCate", String.valueOf(kinds.size()));
+        return o;
     }
 
     /** Statistics: each element of an array in the request counts as one event; a request without one is one event. */

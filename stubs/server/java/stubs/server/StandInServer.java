@@ -156,6 +156,8 @@ public class StandInServer {
                     sendJson(ex, req, navi(req));
                 } else if (path.endsWith("/resource")) {
                     sendJson(ex, req, resource(req));
+                } else if (path.endsWith("/picture/savePicture")) {
+                    sendJson(ex, req, NewApi.answer(mData, req));
                 } else if (rb.find()) {
                     sendJson(ex, req, RbApi.answer(mData, Integer.parseInt(rb.group(1)), req));
                 } else if (path.endsWith("/query") || path.endsWith("/upload")) {
