@@ -17,7 +17,7 @@ import net.zenvotro.winbase.utils.UtilsCollections;
 
 import selratec.net.zenvotro.wincrm.frame.db.RbHistory;
 import selratec.net.zenvotro.wincrm.frame.fragment.impl.IShelfSearchImpl;
-import selratec.net.zenvotro.wincrm.frame.utils.DbUtils;
+import net.zenvotro.wincrm.frame.common.task.DbUtils;
 
 public class ShelfSearchPresenter extends ShelfEditPresenter {
 

@@ -32,7 +32,7 @@ public class FVSubmissionPresenter extends WRPBasePresenter implements FVSubmiss
         // 20 items per page.
         mModel.getSubmissionList(page,
                 20,
-                this.<WinGetSubmissionCommondityListProtocol.CommondityListPojo>getWRP(new IRBProtocolCallback<WinGetSubmissionCommondityListProtocol.CommondityListPojo>() {
+                getWRP(new IRBProtocolCallback<WinGetSubmissionCommondityListProtocol.CommondityListPojo>() {
                     @Override
                     public void onSuccessful(RBResponseData<WinGetSubmissionCommondityListProtocol.CommondityListPojo> data) {
                         mView.refreshUI(data);

@@ -98,7 +98,8 @@ public class OffTheShelfFragment extends ShelfBaseFragment {
     }
 
     /**
-     * A non-empty page replaces the rows and records its page number, clamped to at least 1. For
+     * A non-empty first page replaces the rows, a later page is appended, and its page number is
+     * recorded, clamped to at least 1. For
      * example, a page number of 0 is stored as 1.
      */
     void updatelist(RBResponseData<WinGetMyCommondityProtocol.GetMyCommondityPojo> result) {
@@ -106,7 +107,11 @@ public class OffTheShelfFragment extends ShelfBaseFragment {
         int pageno = result.getData().getPageNo();
         if (!UtilsCollections.isEmpty(list)) {
             mAdapter.showEmptyView(false);
-            mAdapter.setData(list);
+            if (pageno > 1) {
+                mAdapter.addDatas(list);
+            } else {
+                mAdapter.setData(list);
+            }
             mPageNo = pageno;
             mPageNo = mPageNo >=1 ? mPageNo:1;
         } else {

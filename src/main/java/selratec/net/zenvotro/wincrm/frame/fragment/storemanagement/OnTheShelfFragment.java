@@ -100,8 +100,8 @@ public class OnTheShelfFragment extends ShelfBaseFragment{
     }
 
     /**
-     * A non-empty page replaces all rows rather than appending, and mPageNo is clamped to at least
-     * 1. An empty page clears the list only when it is not beyond the current page. For example,
+     * A non-empty first page replaces the rows, a later page is appended, and mPageNo is clamped
+     * to at least 1. An empty page clears the list only when it is not beyond the current page. For example,
      * with mPageNo 3, an empty page 4 keeps the rows, while an empty page 1 shows the empty view.
      */
     @Override
@@ -111,7 +111,11 @@ public class OnTheShelfFragment extends ShelfBaseFragment{
         // 返回的数据为空的话，显示空提示图
         if (!UtilsCollections.isEmpty(list)) {
             mAdapter.showEmptyView(false);
-            mAdapter.setData(list);
+            if (pageno > 1) {
+                mAdapter.addDatas(list);
+            } else {
+                mAdapter.setData(list);
+            }
             mPageNo = pageno;
             mPageNo = mPageNo < 1 ? 1 : mPageNo;
         } else if (pageno <= mPageNo) {

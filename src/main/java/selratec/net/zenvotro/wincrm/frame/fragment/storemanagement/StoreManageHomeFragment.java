@@ -70,7 +70,7 @@ public class StoreManageHomeFragment extends WinResBaseFragment implements FVSto
     @Override
     public void refreshUI(GetStoreMessageDataPojo data) {
         mTitleBarView.setTitle(data.getStoreShortName());
-        setBackBadge(mBackMessageTv, data.getUnReadNeteaseMsgNum());
+        setBackBadge(mTitleBarView.getBackBadge(), data.getUnReadNeteaseMsgNum());
         mAdapter.updateHeder(data);
         mRecyclerView.stopRefresh();
     }

@@ -1,5 +1,6 @@
 package selratec.net.zenvotro.wincrm.frame.fragment.ordermanagement.shelf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,18 +13,21 @@ import android.widget.TextView;
 import java.util.List;
 
 import net.zenvotro.component.common.WinResBaseFragment;
+import net.zenvotro.component.naviengine.NaviEngine;
 import net.zenvotro.component.protocol.selratec.modle.ProductSku;
+import net.zenvotro.component.protocol.selratec.shelf.ISkuItem;
 import net.zenvotro.component.protocol.selratec.shelf.StoreProdOperate;
 import net.zenvotro.winbase.libadapter.winimageloader.ImageManager;
 
 import selratec.net.zenvotro.wincrm.R;
+import selratec.net.zenvotro.wincrm.frame.fragment.impl.IShelfEditImpl;
 import selratec.net.zenvotro.wincrm.frame.fragment.presenter.ShelfEditPresenter;
 
 /**
  * 商品详情
  */
 
-public class RbShelfProdDetailFragment extends WinResBaseFragment {
+public class RbShelfProdDetailFragment extends WinResBaseFragment implements IShelfEditImpl {
 
     private ImageManager mImageManager;
     private List<ProductSku> mProdDatas;
@@ -48,7 +52,7 @@ public class RbShelfProdDetailFragment extends WinResBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mImageManager = ImageManager.getInstance();
-        mPresenter = new ShelfEditPresenter(null);
+        mPresenter = new ShelfEditPresenter(this);
         // The SKU list passed under extra_prod. initFragment reads element 0, so the list must not
         // be empty.
         mProdDatas = (List<ProductSku>) getIntent().getSerializableExtra("extra_prod");
@@ -103,5 +107,16 @@ public class RbShelfProdDetailFragment extends WinResBaseFragment {
                 mPresenter.operateShelfProd(para);
             }
         });
+    }
+
+    @Override
+    public void getNeedToShelfProdSuccess(List<ISkuItem> list) {
+
+    }
+
+    @Override
+    public void prodOperateSuccess(StoreProdOperate.RequestPara params) {
+        setResult(Activity.RESULT_OK);
+        NaviEngine.doJumpBack(mActivity);
     }
 }

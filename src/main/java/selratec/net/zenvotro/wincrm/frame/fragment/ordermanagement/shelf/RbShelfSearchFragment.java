@@ -383,9 +383,9 @@ public class RbShelfSearchFragment extends WinResBaseFragment implements View.On
                     @Override
                     public void run() {
 
-                        // A non-zero result is treated as success. Zero keeps the history chips
-                        // and shows an error.
-                        if (mPresenter.delHistoryFromDb() != 0) {
+                        // A positive count of deleted rows is success. Zero or the error value
+                        // keeps the history chips and shows an error.
+                        if (mPresenter.delHistoryFromDb() > 0) {
                             mSearchHistoryFl.removeAllViews();
                         } else {
                             WinToast.show(WinBase.getApplicationContext(), getString(R.string.error_delete_history));
