@@ -54,15 +54,15 @@ public class RetailRbCapitalFragment extends WinResBaseFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.frgt_withdraw_cash);
-        mTotalMoney = findViewById(R.id.total_amount);
-        mArealMoney = findViewById(R.id.tv_areal);
-        mAlreadyPresented = findViewById(R.id.tv_already_presented);
-        mCashBtn = findViewById(R.id.tv_cash);
-        mSettlementIncome = findViewById(R.id.tv_settlement_income);
-        mRule = findViewById(R.id.tv_rule);
-        mPayChange = findViewById(R.id.tv_pay_change);
-        mRlIncomeInfo = findViewById(R.id.rl_income_information);
-        mRecord = findViewById(R.id.rl_withdraw_cash_record);
+        mTotalMoney = (TextView) findViewById(R.id.total_amount);
+        mArealMoney = (TextView) findViewById(R.id.tv_areal);
+        mAlreadyPresented = (TextView) findViewById(R.id.tv_already_presented);
+        mCashBtn = (TextView) findViewById(R.id.tv_cash);
+        mSettlementIncome = (TextView) findViewById(R.id.tv_settlement_income);
+        mRule = (TextView) findViewById(R.id.tv_rule);
+        mPayChange = (TextView) findViewById(R.id.tv_pay_change);
+        mRlIncomeInfo = (RelativeLayout) findViewById(R.id.rl_income_information);
+        mRecord = (RelativeLayout) findViewById(R.id.rl_withdraw_cash_record);
         mRlIncomeInfo.setOnClickListener(this);
         mCashBtn.setOnClickListener(this);
         mRecord.setOnClickListener(this);

@@ -212,7 +212,7 @@ public class RetailRbIncomeInfoFragment extends WinResBaseFragment implements
 			@Override
 			public void onClick(View v) {
 				showProgressDialog();
-				mPresenter.getRecordList(1);
+				mPresenter.getIncomingList(1);
 			}
 		});
 
