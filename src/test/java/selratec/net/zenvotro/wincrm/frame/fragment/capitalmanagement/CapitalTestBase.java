@@ -59,9 +59,9 @@ public abstract class CapitalTestBase {
         server.reset();
     }
 
-    /** Reseeds the server with one collection replaced. */
+    /** Reseeds the server with one more collection replaced. */
     protected void seed(String key, com.google.gson.JsonElement value) throws Exception {
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(new File(System.getProperty("standin.data", "stubs/server/data.json")).toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         seed.add(key, value);
         File f = File.createTempFile("capital", ".json");
@@ -144,9 +144,10 @@ public abstract class CapitalTestBase {
         idle();
     }
 
-    /** The shown dialog, waiting for the server's answer. */
+    /** The shown confirm dialog, waiting for the server's answer. */
     protected static Dialog awaitDialog() throws Exception {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn) != null);
         return ShadowDialog.getLatestDialog();
     }
 
