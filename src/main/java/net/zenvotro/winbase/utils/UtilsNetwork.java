@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.webkit.WebSettings;
 
 /**
  * The device's network state.
@@ -46,5 +47,11 @@ public class UtilsNetwork {
             return "NONE";
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
+    }
+
+    /** Marks the web view's requests as the app's, after the system user agent. */
+    public static void changeUserAgent(WebSettings settings) {
+        String agent = settings.getUserAgentString();
+        settings.setUserAgentString((agent == null ? "" : agent + " ") + "WinCRM/" + UtilsApplication.getApplicationVersion(net.zenvotro.winbase.WinBase.getApplicationContext()));
     }
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 
 import net.zenvotro.component.common.WinResFragmentActivity1;
 import net.zenvotro.component.libadapter.winjsbridge.CallBackFunction;
@@ -37,7 +38,7 @@ public class BridgeWebViewContentFragment extends WebBridgeBaseFragment implemen
     
     private String mPageContent;
     
-    private Boolean mIsLocal;
+    private Boolean mIsLocal = false;
 
     private boolean mIsActive = false;
 
@@ -74,7 +75,8 @@ public class BridgeWebViewContentFragment extends WebBridgeBaseFragment implemen
             mWebPageDir = bdl.getString("contentdir");
             WinLog.t(mWebPageDir);
             mContentTitle = bdl.getString("contenttitle");
-            mIsLocal = bdl.getBoolean("islocal", true);
+            // Without "islocal" a page address is remote and anything else a local folder.
+            mIsLocal = bdl.getBoolean("islocal", !URLUtil.isNetworkUrl(mWebPageDir));
             mPageContent = bdl.getString("contentarticle");
 
             mIsBackFinish = bdl.getInt("back_finish");
@@ -108,7 +110,7 @@ public class BridgeWebViewContentFragment extends WebBridgeBaseFragment implemen
                 mTitle = iBundleData.getString("title");
                 mFcCode = iBundleData.getString("fccode");
                 mFvCode = iBundleData.getString("fvcode");
-                mPFcCode = iIntent.getStringExtra("pfc");
+                mPFcCode = iBundleData.getString("pfc");
 
                 setPageInfo(mFcCode, mTreeCode, mPFcCode,mTitle);
             }
@@ -176,6 +178,12 @@ public class BridgeWebViewContentFragment extends WebBridgeBaseFragment implemen
     public void onInitTitleBar() {
         super.onInitTitleBar();
         initTitleBar();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.executeOnActivityDestory();
+        super.onDestroy();
     }
 
     @Override

@@ -529,11 +529,8 @@ public class BridgewebViewFragment extends WebBridgeBaseFragment implements Brid
         }
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mReceiver);
         WebContentManager.removeWebContent(mActivity);
-        // The base onDestroy runs only when the base destroy hook does not report the event as
-        // handled.
-        if (!super.executeOnActivityDestory()) {
-            super.onDestroy();
-        }
+        super.executeOnActivityDestory();
+        super.onDestroy();
     }
 
     @Override
