@@ -23,6 +23,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -43,12 +46,14 @@ import java.util.regex.Pattern;
  * <li>POST .../NNNN/v1/...: the RB protocols, routed by their 4-digit number.</li>
  * <li>GET /query?pid=P&amp;info=JSON, POST /upload (multipart pid, info, file): old PID protocols.</li>
  * <li>GET /img/NAME.png[?c=RRGGBB]: a generated solid PNG; /files/ID: uploaded files;
- * /app-h5/...: a placeholder H5 page.</li>
+ * /app-h5/...: the H5 pages of stubs/server/h5 (any path ending in one of their paths), else a
+ * placeholder H5 page.</li>
  * </ul>
  */
 public class StandInServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final String H5_DIR = "stubs/server/h5";
     private static final Pattern RB_PATH = Pattern.compile("/(\\d{4})/v1/");
     private static final Map<Integer, StandInServer> RUNNING = new HashMap<>();
     private static boolean sLog = Boolean.getBoolean("standin.log");
@@ -164,6 +169,9 @@ public class StandInServer {
                     send(ex, 200, "image/png", Png.render(path, req.query));
                 } else if (path.startsWith("/files/") && mData.uploads.containsKey(path.substring(7))) {
                     send(ex, 200, "image/jpeg", mData.uploads.get(path.substring(7)));
+                } else if (h5Page(path) != null) {
+                    send(ex, 200, path.endsWith(".js") ? "application/javascript; charset=UTF-8" : "text/html; charset=UTF-8",
+                            Files.readAllBytes(h5Page(path)));
                 } else if (path.contains("app-h5") || path.endsWith(".html")) {
                     send(ex, 200, "text/html; charset=UTF-8", ("<html><head><meta charset=\"UTF-8\"><title>H5</title></head>"
                             + "<body><p>H5 page " + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
@@ -175,6 +183,25 @@ public class StandInServer {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The file of stubs/server/h5 whose path ends the request path, or null. */
+    private static Path h5Page(String path) {
+        String[] parts = path.split("/");
+        for (int i = 0; i < parts.length; i++) {
+            StringBuilder rel = new StringBuilder();
+            for (int j = i; j < parts.length; j++) {
+                if (parts[j].isEmpty() || parts[j].equals("..")) {
+                    continue;
+                }
+                rel.append(rel.length() == 0 ? "" : "/").append(parts[j]);
+            }
+            Path file = Paths.get(H5_DIR, rel.toString());
+            if (rel.length() > 0 && Files.isRegularFile(file)) {
+                return file;
+            }
+        }
+        return null;
     }
 
     private void sendJson(HttpExchange ex, Req req, JsonObject body) throws IOException {

@@ -285,7 +285,12 @@ public class NaviEngine extends NaviEngineBase {
                         }
                         break;
                     default:
-                        if (TextUtils.isEmpty(path) && !WinFcConstant.isPropertiesValue(fccode)) {
+                        // A node that no screen maps but that has a page address is a web-action
+                        // node: its page opens in the web-action page.
+                        if (TextUtils.isEmpty(path) && !WinFcConstant.isPropertiesValue(fccode)
+                                && !TextUtils.isEmpty(mAction.getDownloadUrl())) {
+                            doJumpToWeb(bundle, requestCode);
+                        } else if (TextUtils.isEmpty(path) && !WinFcConstant.isPropertiesValue(fccode)) {
                             doJumpForward(mActivity, new Intent(mActivity, FCNotFoundFragment.class));
                         } else {
                             doJumpToNormal(bundle, requestCode);

@@ -240,7 +240,7 @@ public class getUserInfo extends BaseWebAction
             token = ah.getAccountToken();
         }
         js.put("token", token);
-        json.put("getIterfaceInfo", js);
+        json.put("getInterfaceInfo", js);
         jsbridgecallback.onCallBack(json.toString());
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mReceiver);
         return true;

@@ -54,7 +54,7 @@ public class goPrizeAction extends BaseWebAction {
 
 	@Override
 	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (data != null) {
+		if (requestCode == REQ && data != null) {
 			String face = data.getStringExtra("component_param_face");
 			String back = data.getStringExtra("component_param_back");
 			String guest = data.getStringExtra("component_param_guest");
