@@ -80,7 +80,8 @@ final class H5Page {
     /** The page finished loading: answers getInterfaceInfo and ready, which runs the route's calls. */
     H5Page load() throws Exception {
         ShadowWebView shadow = shadowOf(web);
-        shadow.performSuccessfulPageLoadClientCallbacks();
+        shadow.getWebViewClient().onPageStarted(web, url, null);
+        shadow.getWebViewClient().onPageFinished(web, url);
         JSONObject ask = waitMessage();
         if (!"getInterfaceInfo".equals(ask.getString("handlerName"))) {
             throw new AssertionError("asked " + ask);
