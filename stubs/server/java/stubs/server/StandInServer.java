@@ -54,6 +54,7 @@ public class StandInServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final String H5_DIR = "stubs/server/h5";
+    private static final String CORDOVA_JS = "src/main/assets/about/cordova.js";
     private static final Pattern RB_PATH = Pattern.compile("/(\\d{4})/v1/");
     private static final Map<Integer, StandInServer> RUNNING = new HashMap<>();
     private static boolean sLog = Boolean.getBoolean("standin.log");
@@ -187,6 +188,10 @@ public class StandInServer {
 
     /** The file of stubs/server/h5 whose path ends the request path, or null. */
     private static Path h5Page(String path) {
+        if (path.endsWith("/cordova.js")) {
+            // Cordova pages take the app's own cordova.js (Cordova 3.7.2, the app's native side).
+            return Paths.get(CORDOVA_JS);
+        }
         String[] parts = path.split("/");
         for (int i = 0; i < parts.length; i++) {
             StringBuilder rel = new StringBuilder();

@@ -50,7 +50,7 @@ public class getUserInfo extends BaseWebAction
     {
         if (args.length() > 0)
         {
-            if (args.getString(0).equals("NO") && !args.getString(0).equals(""))
+            if (!args.getString(0).equals("NO") && !args.getString(0).equals(""))
             {
                 // 注册百度广播
                 registerBroadCast();
