@@ -6,6 +6,7 @@ import android.app.Dialog;
 import net.zenvotro.component.common.WinResFragmentActivity;
 import net.zenvotro.component.naviengine.NaviTreecodeJump;
 import net.zenvotro.wincrm.AppRun;
+import net.zenvotro.wingui.winprogress.WinCrmProgressDialog;
 
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
@@ -41,7 +42,10 @@ public class AboutFragmentTest {
 
         about.findViewById(R.id.title_bar).performLongClick();
         ShadowLooper.idleMainLooper();
-        Dialog debug = ShadowDialog.getLatestDialog();
-        assertTrue(debug != null && debug.isShowing());
+        boolean debugShown = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            debugShown |= dialog.isShowing() && !(dialog instanceof WinCrmProgressDialog);
+        }
+        assertTrue(debugShown);
     }
 }

@@ -1,5 +1,7 @@
 package net.zenvotro.wincrm.wincordova;
 
+import android.net.Uri;
+
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,18 +24,27 @@ final class CordovaPage {
 
     CordovaPage(CordovaWebView web) throws Exception {
         mUrl = shadowOf(web).getLastLoadedUrl();
+        // the page loads, then cordova.js asks for the bridge
+        shadowOf(web).getWebViewClient().onPageStarted(web, mUrl, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, mUrl);
         Field field = CordovaWebView.class.getDeclaredField("bridge");
         field.setAccessible(true);
         mBridge = field.get(web);
         mPrompt = mBridge.getClass().getMethod("promptOnJsPrompt", String.class, String.class, String.class);
         // bridge mode 0: results wait in the queue and come back with the next exec or poll
-        mSecret = Integer.parseInt((String) mPrompt.invoke(mBridge, mUrl, "0", "gap_init:0"));
+        mSecret = Integer.parseInt((String) mPrompt.invoke(mBridge, origin(), "0", "gap_init:0"));
+    }
+
+    /** The page's origin, as the web view reports it to the prompt (file: pages give their URL). */
+    private String origin() {
+        Uri uri = Uri.parse(mUrl);
+        return "file".equals(uri.getScheme()) ? mUrl : uri.getScheme() + "://" + uri.getAuthority();
     }
 
     /** cordova.exec(service, action, args): what the native side sends back (encoded messages). */
     String exec(String service, String action, JSONArray args) throws Exception {
         String callbackId = service + (++mCallbackId);
-        String r = (String) mPrompt.invoke(mBridge, mUrl, args.toString(),
+        String r = (String) mPrompt.invoke(mBridge, origin(), args.toString(),
                 "gap:" + new JSONArray().put(mSecret).put(service).put(action).put(callbackId));
         ShadowLooper.idleMainLooper();
         return r + poll();
@@ -41,7 +52,7 @@ final class CordovaPage {
 
     /** Messages that came later, e.g. from an activity result. */
     String poll() throws Exception {
-        String r = (String) mPrompt.invoke(mBridge, mUrl, "", "gap_poll:" + mSecret);
+        String r = (String) mPrompt.invoke(mBridge, origin(), "", "gap_poll:" + mSecret);
         return r == null ? "" : r;
     }
 }

@@ -10,8 +10,10 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import selratec.net.zenvotro.wincrm.R;
 
@@ -32,6 +34,8 @@ public class WebActionCommonActivityTest {
         AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                // the page's resource node loads 200 ms after the screen resumes
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 return shadowOf(web).getLastLoadedUrl() != null;
             }
         });

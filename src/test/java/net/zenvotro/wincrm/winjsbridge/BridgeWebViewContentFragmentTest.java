@@ -27,7 +27,8 @@ public class BridgeWebViewContentFragmentTest {
         assertTrue(((WinResFragmentActivity1) register).getFragment() instanceof BridgeWebViewContentFragment);
 
         H5Page page = new H5Page(register);
-        assertTrue(page.url, page.url.startsWith("http://127.0.0.1:") && page.url.endsWith("app-h5/index.html#/regist"));
+        assertTrue(page.url, page.url.startsWith("http://127.0.0.1:") && page.url.contains("/app-h5/index.html")
+                && page.url.endsWith("#/regist"));
         assertEquals(View.VISIBLE, register.findViewById(R.id.title_bar).getVisibility());
         page.load();
         assertEquals(View.GONE, register.findViewById(R.id.title_bar).getVisibility());

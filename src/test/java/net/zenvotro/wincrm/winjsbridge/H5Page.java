@@ -136,6 +136,9 @@ final class H5Page {
     }
 
     private void answer(JSONObject message, String data) throws Exception {
+        if (!message.has("callbackId")) {
+            return;
+        }
         send(new JSONObject().put("responseId", message.getString("callbackId")).put("responseData", data));
     }
 
