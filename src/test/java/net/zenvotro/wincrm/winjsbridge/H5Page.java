@@ -31,20 +31,20 @@ import static org.robolectric.Shadows.shadowOf;
  * view, since Robolectric runs no script: fetches the page the view loaded, reads its route, and
  * talks to the native bridge the way page.js and bridge.js do.
  */
-final class H5Page {
+public final class H5Page {
     private static final Pattern ROUTES = Pattern.compile("<script type=\"application/json\" id=\"routes\">(.*?)</script>",
             Pattern.DOTALL);
     private static final String TO_PAGE = "WebViewJavascriptBridge._handleMessageFromNative(";
 
-    final BridgeWebView web;
-    final String url;
+    public final BridgeWebView web;
+    public final String url;
     final JSONObject route;
     /** The answers to the page's calls, as "name: answer", the lines page.js shows. */
-    final List<String> shown = new ArrayList<>();
+    public final List<String> shown = new ArrayList<>();
     private String mSeen;
     private int mNextId;
 
-    H5Page(Activity activity) throws Exception {
+    public H5Page(Activity activity) throws Exception {
         web = (BridgeWebView) activity.findViewById(R.id.webView);
         url = shadowOf(web).getLastLoadedUrl();
         String html = fetch(url);
@@ -65,7 +65,7 @@ final class H5Page {
         }
     }
 
-    static String fetch(String url) throws Exception {
+    public static String fetch(String url) throws Exception {
         InputStream in = new URL(url).openStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
@@ -78,7 +78,7 @@ final class H5Page {
     }
 
     /** The page finished loading: answers getInterfaceInfo and ready, which runs the route's calls. */
-    H5Page load() throws Exception {
+    public H5Page load() throws Exception {
         ShadowWebView shadow = shadowOf(web);
         shadow.getWebViewClient().onPageStarted(web, url, null);
         shadow.getWebViewClient().onPageFinished(web, url);
@@ -101,7 +101,7 @@ final class H5Page {
     }
 
     /** Calls a native name as page.js does; returns the answer shown, or null when none came. */
-    String call(String name, JSONArray args) throws Exception {
+    public String call(String name, JSONArray args) throws Exception {
         String id = "cb_" + (++mNextId);
         send(new JSONObject().put("handlerName", name)
                 .put("data", new JSONObject().put("getInterfaceInfo", args).toString()).put("callbackId", id));
@@ -115,7 +115,7 @@ final class H5Page {
     }
 
     /** Waits for the answer to an earlier call (one that needs the server or an activity result). */
-    String awaitAnswer() throws Exception {
+    public String awaitAnswer() throws Exception {
         final JSONObject[] got = new JSONObject[1];
         AppRun.idleUntil(new Callable<Boolean>() {
             @Override

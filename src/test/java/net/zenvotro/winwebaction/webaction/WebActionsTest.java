@@ -1,0 +1,197 @@
+package net.zenvotro.winwebaction.webaction;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+
+import net.zenvotro.component.common.WinResFragmentActivity;
+import net.zenvotro.component.naviengine.NaviEngineBase;
+import net.zenvotro.component.usermgr.WinUserManagerHelper;
+import net.zenvotro.winbase.TempData;
+import net.zenvotro.winbase.libadapter.winjsbridge.IWinJsBridgeCallBack;
+import net.zenvotro.winbase.libadapter.winjsbridge.WinJsBridgeCallBackHelper;
+import net.zenvotro.winbase.parser.BaseUrlType;
+import net.zenvotro.winbase.parser.NaviHelper;
+import net.zenvotro.wincrm.AppRun;
+import net.zenvotro.wincrm.winjsbridge.BridgewebViewFragment;
+import net.zenvotro.wincrm.winjsbridge.H5Page;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Each web action, called by the stand-in server's bridge page (app-h5/bridge.html?action=...). */
+@RunWith(RobolectricTestRunner.class)
+public class WebActionsTest {
+    private Activity mTabs;
+
+    @Before
+    public void logIn() throws Exception {
+        AppRun.server();
+        mTabs = AppRun.logIn("13800000000", "123456").get();
+    }
+
+    /** The bridge page that declares and calls this one action (page.js's ?action= form). */
+    private ActivityController<? extends Activity> open(String action, JSONArray args) throws Exception {
+        String url = NaviHelper.getInstance(mTabs).getBaseUrl(BaseUrlType.WEB_ADDRESS) + "app-h5/bridge.html?action="
+                + action + "&args=" + Uri.encode(args.toString());
+        Intent intent = new Intent(mTabs, BridgewebViewFragment.class).putExtra("contentdir", url).putExtra("contenttitle", action);
+        return AppRun.launch(NaviEngineBase.changeIntent(mTabs, intent));
+    }
+
+    private H5Page run(Activity page) throws Exception {
+        return new H5Page(page).load();
+    }
+
+    private static String answer(H5Page page) {
+        String line = page.shown.get(0);
+        return line.substring(line.indexOf(": ") + 2);
+    }
+
+    @Test
+    public void back() throws Exception {
+        Activity page = open("back", new JSONArray().put("1")).get();
+        run(page);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void delegateCallbackParams() throws Exception {
+        TempData.remove("refresh");
+        run(open("delegateCallbackParams", new JSONArray().put("1")).get());
+        assertEquals(Boolean.TRUE, TempData.get("refresh"));
+    }
+
+    @Test
+    public void getJsonString() throws Exception {
+        TempData.put("orderNo", "SO1001");
+        TempData.put("operationType", 2);
+        JSONObject reply = new JSONObject(answer(run(open("getJsonString", new JSONArray()).get())));
+        assertEquals("SO1001", reply.getString("orderNo"));
+        assertEquals(2, reply.getInt("operationType"));
+    }
+
+    @Test
+    public void getPaymentInfo() throws Exception {
+        JSONObject reply = new JSONObject(answer(run(open("getPaymentInfo", new JSONArray()).get())));
+        assertEquals(WinUserManagerHelper.getUserManager(mTabs).getUserInfo().getId(), reply.getString("customerId"));
+    }
+
+    @Test
+    public void queryUploadFile() throws Exception {
+        assertEquals("0", answer(run(open("queryUploadFile", new JSONArray()).get())));
+    }
+
+    @Test
+    public void refreshOrder() throws Exception {
+        final int[] received = new int[1];
+        LocalBroadcastManager.getInstance(mTabs).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received[0]++;
+            }
+        }, new IntentFilter("REFRESH_ORDER"));
+        run(open("refreshOrder", new JSONArray().put("1")).get());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, received[0]);
+    }
+
+    @Test
+    public void appInstallDetectedOpensDownloadAddress() throws Exception {
+        Activity page = open("appInstallDetected", new JSONArray().put("com.example.shop").put("http://127.0.0.1/shop.apk")).get();
+        run(page);
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("http://127.0.0.1/shop.apk", started.getDataString());
+    }
+
+    @Test
+    public void playVideo() throws Exception {
+        Activity page = open("playVideo", new JSONArray().put("http://127.0.0.1/intro.mp4")).get();
+        run(page);
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals("video/mp4", started.getType());
+        assertEquals("http://127.0.0.1/intro.mp4", started.getDataString());
+    }
+
+    @Test
+    public void getStorageInfoOpensTreecodeWithDealer() throws Exception {
+        Activity page = open("getStorageInfo", new JSONArray().put("RB_WEB_ABOUT").put("ORG7").put("North store")).get();
+        run(page);
+        Bundle data = AppRun.follow(page).get().getIntent().getBundleExtra("bundledata");
+        assertEquals("ORG7", data.getString("key_dealer"));
+        assertEquals("North store", data.getString("key_dealer_name"));
+    }
+
+    @Test
+    public void detailActionOpensTreecode() throws Exception {
+        Activity page = open("detailAction", new JSONArray().put("RB_WEB_ABOUT").put("1").put("SO9")).get();
+        run(page);
+        Bundle data = AppRun.follow(page).get().getIntent().getBundleExtra("bundledata");
+        assertEquals("RB_WEB_ABOUT", data.getString("data_source"));
+        assertEquals("SO9", data.getString("resdesc"));
+        assertEquals("1", TempData.get("RB_WEB_ABOUT"));
+    }
+
+    @Test
+    public void goPlacingOrderOver() throws Exception {
+        Activity page = open("goPlacingOrderOver", new JSONArray().put("S88").put("13900000000")).get();
+        run(page);
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals("S88", started.getStringExtra("salerId"));
+        assertEquals("13900000000", started.getStringExtra("extra_phone"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void goPrizeActionAnswersWithItsResultOnly() throws Exception {
+        Activity page = open("goPrizeAction", new JSONArray().put("RB_WEB_ABOUT")).get();
+        H5Page h5 = run(page);
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1000, asked.requestCode);
+        Intent result = new Intent().putExtra("component_param_face", "face.jpg").putExtra("component_param_back", "back.jpg");
+        ((WinResFragmentActivity) page).getFragment().onActivityResult(999, Activity.RESULT_OK, result);
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        JSONObject reply = new JSONObject(h5.awaitAnswer());
+        assertEquals("face.jpg", reply.getString("component_param_face"));
+        assertEquals("back.jpg", reply.getString("component_param_back"));
+    }
+
+    @Test
+    public void storeSearchTellsListenerAndPageDestroyClearsIt() throws Exception {
+        final String[] heard = new String[1];
+        WinJsBridgeCallBackHelper.getInstance().setCallBack(new IWinJsBridgeCallBack() {
+            @Override
+            public void handUI(String action, String data) {
+                heard[0] = action;
+            }
+        });
+        ActivityController<? extends Activity> page = open("StoreSearch", new JSONArray().put("ACT1").put("TEAM2"));
+        run(page.get());
+        assertEquals("StoreSearch", heard[0]);
+        assertEquals("ACT1", mTabs.getSharedPreferences("store_search", Context.MODE_PRIVATE).getString("activityId", null));
+        page.pause().stop().destroy();
+        assertNull(mTabs.getSharedPreferences("store_search", Context.MODE_PRIVATE).getString("activityId", null));
+    }
+
+    @Test
+    public void syncUserAccountAnswersAtOnce() throws Exception {
+        assertEquals("", answer(run(open("syncUserAccount", new JSONArray()).get())));
+    }
+}
