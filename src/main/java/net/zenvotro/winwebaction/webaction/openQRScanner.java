@@ -60,7 +60,9 @@ public class openQRScanner extends BaseWebAction {
 
         if (it != null) {
             NaviEngine.doJumpForwardWithResult(mActivity, it, OPEN_QR_SCANNER_RESULT_CODE);
-            mCordovaCallback.registCallback();
+            if (mCordovaCallback != null) {
+                mCordovaCallback.registCallback();
+            }
         }
     }
 
@@ -72,7 +74,7 @@ public class openQRScanner extends BaseWebAction {
         switch (requestCode) {
 
             case OPEN_QR_SCANNER_RESULT_CODE :
-                String text = WinScannerHelper.getScanResult(data);
+                String text = data == null ? null : WinScannerHelper.getScanResult(data);
                 ret = true;
 
                 if (mCallBackFunction != null) {

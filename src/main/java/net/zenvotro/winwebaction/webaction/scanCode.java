@@ -75,9 +75,10 @@ public class scanCode extends BaseWebAction {
        boolean ret = false;
         switch (requestCode){
             case OPEN_QR_SCANNER_RESULT_CODE:
-                String text = WinScannerHelper.getScanResult(data);
-                if (TextUtils.isEmpty(text)) {
-                    ((IActivityProgressDialog)mActivity).hideProgressDialog();
+                String text = data == null ? null : WinScannerHelper.getScanResult(data);
+                ((IActivityProgressDialog)mActivity).hideProgressDialog();
+                if (mCordovaCallback != null) {
+                    mCordovaCallback.success(TextUtils.isEmpty(text) ? "" : text);
                 }
                 ret = true;
                 break;
