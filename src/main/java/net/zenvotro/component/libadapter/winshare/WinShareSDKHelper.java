@@ -24,7 +24,17 @@ public class WinShareSDKHelper {
         try {
             Class<?> cls = Class.forName(ENTRANCE);
             Object entrance = cls.getMethod("getInstance").invoke(null);
+            cls.getMethod("clear").invoke(entrance);
             cls.getMethod("setContext", Context.class).invoke(entrance, context);
+            // The module builds the share from its own content, so the param's content goes in first.
+            String[][] content = {{"setTitle", param.getTitle()}, {"setTitleUrl", param.getmTitleUrl()},
+                    {"setShareTxt", param.getShareText()}, {"setUrl", param.getUrl()},
+                    {"setImagePath", param.getImagePath()}, {"setImageUrl", param.getImageUrl()},
+                    {"setWechatMomentsTitle", param.getWechatMomentsTitle()},
+                    {"setWechatMomentsText", param.getWechatMomentsText()}};
+            for (String[] c : content) {
+                cls.getMethod(c[0], String.class).invoke(entrance, c[1]);
+            }
             if (listener != null) {
                 cls.getMethod("addListener", WinShareResultListener.class).invoke(entrance, listener);
             }

@@ -46,4 +46,8 @@ public class ResponseData<T> {
     public T getData() {
         return data;
     }
+
+    public void setData(T data) {
+        this.data = data;
+    }
 }
