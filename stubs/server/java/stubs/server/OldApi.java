@@ -328,7 +328,9 @@ final class OldApi {
         return o;
     }
 
-    /** 370: the push message box, paged by curpage and totalcount (page size); msgId marks that message read. */
+    static final int PUSH_PAGE = 10;
+
+    /** 370: the push message box, paged by curpage (PUSH_PAGE a page); msgId marks that message read. */
     private static JsonElement pushMessages(Data d, JsonObject info) {
         List<JsonObject> all = list(d.arr("pushMessages"));
         String read = s(info, "msgId");
@@ -342,7 +344,8 @@ final class OldApi {
             }
         }
         Data.newestFirst(all, "alertTime");
-        int size = Math.max(1, i(info, "totalcount", 20));
+        // totalcount is the count the app last saw, not a page size: pages hold PUSH_PAGE messages.
+        int size = PUSH_PAGE;
         int page = Math.max(1, i(info, "curpage", 1));
         JsonArray items = new JsonArray();
         for (int k = (page - 1) * size; k < all.size() && k < page * size; k++) {
