@@ -109,8 +109,8 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
 
     @Override
     public void onRefresh() {
-        // Only one refresh per received result: the flag is cleared here and set again only in
-        // receiveMsgFromSer, so pulls before a result arrives do nothing.
+        // Only one refresh per received result: the flag is cleared here and set again when a result
+        // or an error arrives, so pulls before a result arrives do nothing.
         if (mIsResponse) {
             mIsResponse = false;
             mListView.setRefreshTime(UtilsDate.getNow());
@@ -290,6 +290,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
                     if (!TextUtils.isEmpty(errMsgmsg)) {
                         WinToast.show(mActivity, errMsgmsg);
                     }
+                    stopAfterError();
                 }
 
                 @Override
@@ -348,6 +349,10 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
                 msg = ErrorInfoConstants.getErrMsg(response.mError);
                 if (!TextUtils.isEmpty(msg)) {
                     WinToast.show(mActivity, msg);
+                }
+                // A failed page query stops the spinners, and the next pull queries again.
+                if (TextUtils.isEmpty(msgId)) {
+                    stopAfterError();
                 }
                 break;
         }
@@ -450,6 +455,16 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
         } else {
             mListView.setPullLoadEnable(false);
         }
+    }
+
+    private void stopAfterError() {
+        mIsResponse = true;
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listViewStop();
+            }
+        });
     }
 
     private void queryLocal(int curpage) {
