@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.google.gson.JsonArray;
 
 import net.zenvotro.nimsdk.fragment.FC1120PushMsgListFragment;
 import net.zenvotro.winbase.utils.UtilsDir;
@@ -37,21 +40,28 @@ public class MessagesJobsTest extends MessagesTestBase {
         assertEquals(View.VISIBLE, subtypeVisibility(box, 0));
         tap(box, 0);
         await(() -> message("messages", "70001").get("readStatus").getAsInt() == 1);
-        Activity detail = AppRun.follow(box).get();
-        assertEquals("RB20260001", detail.getIntent().getExtras().getString("key_orderno"));
+        Intent detail = started(box);
+        detail.getExtras().keySet();
+        assertTrue(detail.getExtras().toString(), detail.toString().contains("OMOrderDetailFragment")
+                || detail.getExtras().toString().contains("OMOrderDetailFragment"));
+        assertEquals("RB20260001", detail.getExtras().getString("key_orderno"));
         assertEquals(View.INVISIBLE, subtypeVisibility(box, 0));
     }
 
     @Test
     public void pushListShowsThePageAndATapMarksReadStoresTheCountAndOpensTheTarget() throws Exception {
+        JsonArray msgs = seeded("pushMessages");
+        msgs.get(2).getAsJsonObject().addProperty("treeCode", "RB_WEB_ABOUT");
+        seed("pushMessages", msgs);
         final Activity push = openTreecode("RB_MSG_PUSH");
         await(() -> rows(push) == 3);
-        // newest first: 37001 (unread, no target), 37002 (read), 37003 (unread, RB_SM_SHELVES)
+        // newest first: 37001 (unread, no target), 37002 (read), 37003 (unread, to the about page)
         tap(push, 2);
         await(() -> message("pushMessages", "37003").get("readStatus").getAsInt() == 1);
         await(() -> UtilsSharedPreferencesCommonSetting.getIntValue("push_msg_unread") == 1);
-        Activity shelves = AppRun.follow(push).get();
-        assertTrue(shelves != null);
+        Intent about = started(push);
+        about.getExtras().keySet();
+        assertTrue(about.getExtras().toString(), about.getExtras().toString().contains("RB_WEB_ABOUT"));
     }
 
     @Test
@@ -61,8 +71,7 @@ public class MessagesJobsTest extends MessagesTestBase {
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(R.id.wechatMomentsTV).performClick();
         final Dialog[] qr = new Dialog[1];
-        await(() -> (qr[0] = ShadowDialog.getLatestDialog()) != null && qr[0].isShowing()
-                && qr[0].findViewById(R.id.dlg_share_btn).isClickable());
+        await(() -> (qr[0] = qrDialog()) != null && qr[0].findViewById(R.id.dlg_share_btn).isClickable());
         assertEquals("臻品便利店", ((TextView) qr[0].findViewById(R.id.id_sharemystore_text)).getText().toString());
         assertEquals(View.VISIBLE, qr[0].findViewById(R.id.dlg_share_btn).getVisibility());
         assertTrue(!pop.isShowing());
@@ -85,7 +94,7 @@ public class MessagesJobsTest extends MessagesTestBase {
     public void storeQrCodeShowsTheDialogWithoutTheShareButton() throws Exception {
         runTreecode("RB_SM_QRCODE");
         final Dialog[] qr = new Dialog[1];
-        await(() -> (qr[0] = ShadowDialog.getLatestDialog()) != null && qr[0].isShowing());
+        await(() -> (qr[0] = qrDialog()) != null);
         assertEquals("臻品便利店", ((TextView) qr[0].findViewById(R.id.id_sharemystore_text)).getText().toString());
         assertEquals(View.GONE, qr[0].findViewById(R.id.dlg_share_btn).getVisibility());
     }

@@ -34,9 +34,13 @@ public abstract class MessagesTestBase {
     protected Activity main;
 
     @Before
-    public void logIn() throws Exception {
+    public void startServer() throws Exception {
         System.clearProperty("standin.data");
         server = AppRun.server();
+    }
+
+    /** Logs in through the screens (after any reseeding: a reseed drops the sessions). */
+    protected void logIn() throws Exception {
         main = AppRun.logIn("13800000000", "123456").get();
     }
 
@@ -44,6 +48,12 @@ public abstract class MessagesTestBase {
     public void dropSeed() {
         System.clearProperty("standin.data");
         server.reset();
+    }
+
+    /** A copy of a collection of the seed file. */
+    protected static JsonArray seeded(String key) throws Exception {
+        return new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray(key);
     }
 
     /** Reseeds the server with one collection replaced (before the screen is opened). */
@@ -60,6 +70,9 @@ public abstract class MessagesTestBase {
 
     /** Opens a tree code from the main tabs; a screen node gives the screen it opened. */
     protected Activity openTreecode(String treecode) throws Exception {
+        if (main == null) {
+            logIn();
+        }
         NaviTreecodeJump.jumpByTreecode(main, treecode);
         Activity a = AppRun.follow(main).get();
         idle();
@@ -68,8 +81,18 @@ public abstract class MessagesTestBase {
 
     /** Runs an action node (a local FC) from the main tabs. */
     protected void runTreecode(String treecode) throws Exception {
+        if (main == null) {
+            logIn();
+        }
         NaviTreecodeJump.jumpByTreecode(main, treecode);
         idle();
+    }
+
+    /** The intent of the screen this one opened. */
+    protected static android.content.Intent started(final Activity from) throws Exception {
+        final android.content.Intent[] next = new android.content.Intent[1];
+        await(() -> (next[0] = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     protected static ListView list(Activity a) {
@@ -97,6 +120,16 @@ public abstract class MessagesTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The shown QR dialog (the progress dialog comes and goes beside it), or null. */
+    protected static android.app.Dialog qrDialog() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(selratec.net.zenvotro.wincrm.R.id.id_sharemystore_text) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     protected JsonObject message(String collection, String msgId) {
         JsonArray all = server.state(collection).getAsJsonArray();
         for (JsonElement e : all) {
@@ -111,7 +144,11 @@ public abstract class MessagesTestBase {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
-    protected static void await(Callable<Boolean> cond) throws Exception {
-        AppRun.idleUntil(cond);
+    /** Waits with the clock running: the old transport answers through a delayed post. */
+    protected static void await(final Callable<Boolean> cond) throws Exception {
+        AppRun.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return cond.call();
+        });
     }
 }
