@@ -303,7 +303,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
     }
 
     private void requestMsgProtocol(final int curpage, String usrName, String mobileNum, final String msgId) {
-        mProtocol = new WinProtocol370(
+        final WinProtocol370 protocol = new WinProtocol370(
                 mActivity,
                 usrName,
                 null,
@@ -311,6 +311,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
                 mTotalCount,
                 mobileNum,
                 msgId);
+        mProtocol = protocol;
         mProtocol.setFilter(WinBaseShared.getShared(WinBase.getApplicationContext(), "key_org_code"));
         passParameterForSubClass(mProtocol);
 
@@ -318,14 +319,14 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
             @Override
             public void onProtocolResult(final int type, final Response response, final String message) {
                 removeStrongReference(this);
-                getData(response, curpage, msgId);
+                getData(protocol, response, curpage, msgId);
             }
         }));
 
         mProtocol.sendRequest(false);
     }
 
-    private void getData(Response response, final int curpage, final String msgId) {
+    private void getData(WinProtocol370 protocol, Response response, final int curpage, final String msgId) {
 
         String msg;
 
@@ -334,12 +335,12 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
                 // An empty msgId means a page query. A non-empty msgId means a mark-as-read
                 // request from a click, which updates only the clicked row and the unread count.
                 if (TextUtils.isEmpty(msgId)) {
-                    Result370PushMsg result = mProtocol.getResult();
+                    Result370PushMsg result = protocol.getResult();
                     receiveMsgFromSer(result, curpage);
                 } else {    // 刷新单行item
                     mMsg.setReaded(1);
                     updateSingleRow(msgId);
-                    Result370PushMsg result = mProtocol.getResult();
+                    Result370PushMsg result = protocol.getResult();
                     mUnreadCount = result.getUnreadCount();
                     UtilsSharedPreferencesCommonSetting.setIntValue("push_msg_unread", mUnreadCount);
                     onUnreadNumChanged();
