@@ -50,7 +50,7 @@ public class getUserInfo extends BaseWebAction
     {
         if (args.length() > 0)
         {
-            if (args.getString(0).equals("NO") && !args.getString(0).equals(""))
+            if (!args.getString(0).equals("NO") && !args.getString(0).equals(""))
             {
                 // 注册百度广播
                 registerBroadCast();
@@ -240,7 +240,7 @@ public class getUserInfo extends BaseWebAction
             token = ah.getAccountToken();
         }
         js.put("token", token);
-        json.put("getIterfaceInfo", js);
+        json.put("getInterfaceInfo", js);
         jsbridgecallback.onCallBack(json.toString());
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mReceiver);
         return true;
