@@ -1,6 +1,8 @@
 package net.zenvotro.wincrm.frame.common;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -150,6 +152,23 @@ public class FV_1N00Fragment extends CitedImageBaseFragment {
      */
     @Override
     public void setCurrent(int page) {
+    }
+
+    /**
+     * Empties a row's image view and recycles the bitmap it showed; null is allowed.
+     */
+    void recycleImage(ResizeableImageView view) {
+        if (view == null) {
+            return;
+        }
+        Drawable drawable = view.getDrawable();
+        view.setImageDrawable(null);
+        if (drawable instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            if (bitmap != null && !bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+        }
     }
 
     @Override

@@ -72,13 +72,19 @@ final class ProtoEnv {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Stores a resource node for the treecode, then opens it the way a tap on it does. */
-    static Activity open(String treecode, String fc, String fv) throws Exception {
-        ResourceObject.save(new JSONObject().put("treecode", treecode).put("ptreecode", "").put("fc", fc)
+    /** Stores a resource node as if the server had sent it. */
+    static void node(String treecode, String ptreecode, String fc, String fv, JSONObject data, String... children)
+            throws Exception {
+        ResourceObject.save(new JSONObject().put("treecode", treecode).put("ptreecode", ptreecode).put("fc", fc)
                 .put("fv", fv).put("cache", "0")
                 .put("action", new JSONObject().put("type", "normal").put("name", treecode))
-                .put("title", new JSONObject().put("center", treecode)).put("data", new JSONObject())
-                .put("children", new JSONArray()));
+                .put("title", new JSONObject().put("center", treecode)).put("data", data)
+                .put("children", new JSONArray(children)));
+    }
+
+    /** Stores a resource node for the treecode, then opens it the way a tap on it does. */
+    static Activity open(String treecode, String fc, String fv, String... children) throws Exception {
+        node(treecode, "", fc, fv, new JSONObject(), children);
         final Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         new NaviTreecodeJump(from).doJump(treecode);
         final Intent[] next = new Intent[1];

@@ -5,6 +5,8 @@ import android.app.Application;
 
 import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
+
 import stubs.server.StandInServer;
 
 /** ProtoEnv for the tests of other packages. */
@@ -18,6 +20,11 @@ public final class ProtoEnvAccess {
 
     public static Activity open(String treecode, String fc, String fv) throws Exception {
         return ProtoEnv.open(treecode, fc, fv);
+    }
+
+    public static void node(String treecode, String ptreecode, String fc, String fv, JSONObject data, String... children)
+            throws Exception {
+        ProtoEnv.node(treecode, ptreecode, fc, fv, data, children);
     }
 
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
