@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import net.zenvotro.component.libadapter.winretail.WinRetailHelper;
 import net.zenvotro.component.naviengine.NaviEngineBase;
 import net.zenvotro.component.usermgr.WinUserManagerHelper;
 import net.zenvotro.winbase.libadapter.rbnetwork.RBNetworkHeaderUtils;
@@ -18,6 +19,11 @@ public class WinConfig {
     /** The login screen: the seller login fragment, which NaviEngine hosts; it copies the bundle on. */
     public static Intent getLoginIntent(Activity activity, Bundle bundle) {
         return new Intent(activity, RetailRbLoginMainFragment.class);
+    }
+
+    /** The main tabs are up: the order-count badge task starts. */
+    public static void mainActivityOnCreate(Activity activity) {
+        WinRetailHelper.startLoadTask();
     }
 
     /** The seller app has no activation step: a stored user is logged in. */

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import net.zenvotro.component.naviengine.NaviEngine;
 import net.zenvotro.component.resmgr.object.ResourceObjBase;
 import net.zenvotro.component.usermgr.WinUserManagerHelper;
+import net.zenvotro.wincrm.frame.main.mgr.AdvertManager;
 import net.zenvotro.wingui.winactivity.WinStatBaseActivity;
 
 /**
@@ -15,6 +16,8 @@ import net.zenvotro.wingui.winactivity.WinStatBaseActivity;
 public abstract class StartFragmentActivityInitiator extends WinStatBaseActivity {
 
     protected void startInitiator() {
+        // The start-page adverts are fetched once the navi addresses are known, for the next start.
+        AdvertManager.getInstance().loadAdFromNet();
         Bundle extras = getIntent().getExtras();
         if (WinUserManagerHelper.getUserManager(mActivity).isLogin()) {
             Intent intent = ResourceObjBase.getMainTabIntent(mActivity);
