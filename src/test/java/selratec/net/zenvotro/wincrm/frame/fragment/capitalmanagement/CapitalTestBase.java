@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -76,12 +77,22 @@ public abstract class CapitalTestBase {
         final Activity main = AppRun.logIn(OWNER, "123456").get();
         final ViewGroup bar = (ViewGroup) main.findViewById(R.id.component_maintab_bottom_layout);
         // A tab answers taps once its icon has come from the server.
-        await(() -> tab(bar) != null && ((ImageView) tab(bar).findViewById(R.id.component_maintab_tab_imageview))
-                .getDrawable().getCurrent() instanceof BitmapDrawable);
+        await(() -> tab(bar) != null && hasIcon(tab(bar)));
         tab(bar).performClick();
         idle();
         await(() -> main.findViewById(R.id.tv_areal) != null && text(main, R.id.tv_areal).length() > 0);
         return main;
+    }
+
+    /** Either of the tab's icons (normal, selected) has come. */
+    private static boolean hasIcon(View tab) {
+        StateListDrawable icons = (StateListDrawable) ((ImageView) tab.findViewById(R.id.component_maintab_tab_imageview)).getDrawable();
+        for (int i = 0; i < icons.getStateCount(); i++) {
+            if (icons.getStateDrawable(i) instanceof BitmapDrawable) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static View tab(ViewGroup bar) {
@@ -187,7 +198,15 @@ public abstract class CapitalTestBase {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
+    /** Idles the main looper until the condition holds, for at most 30 s (busy machines load icons slowly). */
     protected static void await(Callable<Boolean> cond) throws Exception {
-        AppRun.idleUntil(cond);
+        long end = System.currentTimeMillis() + 30000;
+        boolean ok;
+        while (!(ok = cond.call()) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out waiting", ok);
+        ShadowLooper.idleMainLooper();
     }
 }
