@@ -6,11 +6,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,6 +23,7 @@ import net.zenvotro.component.naviengine.NaviEngine;
 import net.zenvotro.component.naviengine.NaviTreecodeJump;
 import net.zenvotro.wincrm.AppRun;
 import net.zenvotro.wingui.winlistview.winrecycleview.BaseRecyclerAdapter;
+import selratec.net.zenvotro.wincrm.R;
 import stubs.server.StandInServer;
 
 /**
@@ -85,6 +89,12 @@ public abstract class StoreTestBase {
         return -1;
     }
 
+    /** The text of the last toast (WinToast shows its text in its own view). */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.winsdk_toast_tv)).getText().toString();
+    }
+
     protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
@@ -97,6 +107,17 @@ public abstract class StoreTestBase {
             }
         }
         return null;
+    }
+
+    /** Lets replies already on their way arrive (the main looper idled for this long). */
+    protected static void pause(final long ms) throws Exception {
+        final long end = System.currentTimeMillis() + ms;
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > end;
+            }
+        });
     }
 
     protected static void idleUntil(Callable<Boolean> cond) throws Exception {

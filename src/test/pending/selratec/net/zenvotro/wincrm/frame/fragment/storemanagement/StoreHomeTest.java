@@ -1,0 +1,51 @@
+package selratec.net.zenvotro.wincrm.frame.fragment.storemanagement;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import net.zenvotro.component.naviengine.NaviEngineBase;
+import net.zenvotro.wincrm.AppRun;
+import selratec.net.zenvotro.wincrm.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreHomeTest extends StoreTestBase {
+
+    @Test
+    public void homeShowsTodayAndRowsAndARowOpensItsTreecode() throws Exception {
+        logIn();
+        final Activity home = openTreecode("RB_STORE_HOME");
+        final RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(list) == 3 && ((TextView) row(list, 0).findViewById(R.id.id_sm_visitors_today)).length() > 0;
+            }
+        });
+        View header = row(list, 0);
+        assertEquals("128", ((TextView) header.findViewById(R.id.id_sm_visitors_today)).getText().toString());
+        assertTrue(((TextView) header.findViewById(R.id.id_sm_totalprice_hint)).getText().toString().contains("王建国"));
+        assertEquals("臻品便利店", ((TextView) home.findViewById(R.id.titlebar_center_title)).getText().toString());
+
+        GridView grid = (GridView) row(list, 2).findViewById(R.id.gv);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        // the second cell is goods management
+        grid.getChildAt(1).findViewById(R.id.iv).performClick();
+        Activity goods = AppRun.follow(home).get();
+        assertTrue(fragment(settle(goods), FVGoodsManagementFragment.class) != null);
+    }
+}
