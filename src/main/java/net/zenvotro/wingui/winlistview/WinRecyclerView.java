@@ -1,14 +1,14 @@
 package net.zenvotro.wingui.winlistview;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,13 +21,15 @@ import net.zenvotro.wingui.winlistview.winrecycleview.BaseRecyclerAdapter;
  * Vertical RecyclerView with pull-to-refresh and load-more.
  * <ul>
  * <li>Pulling the top of the list down and letting go past the header height starts a refresh and
- * calls {@link IPullRefreshListViewListener#onRefresh()} until {@link #stopRefresh()}.</li>
+ * calls {@link IPullRefreshListViewListener#onRefresh()}; the header stays until
+ * {@link #stopRefresh()}.</li>
  * <li>Scrolling to the end, or pulling up past the footer height at the end, starts loading more
- * and calls {@link IPullRefreshListViewListener#onLoadMore()} until {@link #stopLoadMore()}.</li>
+ * and calls {@link IPullRefreshListViewListener#onLoadMore()}; the footer stays until
+ * {@link #stopLoadMore()}.</li>
  * </ul>
- * With {@link #setCustomAdapter(BaseRecyclerAdapter)} the refresh header and the load-more footer
- * become the adapter's header and footer rows, and {@link #setCustomOnItemClickListener} reports
- * data indexes (header row taken off). Only one refresh or load runs at a time.
+ * Only one refresh or load runs at a time. The header and footer are not rows of the adapter (the
+ * adapters' positions stay data indexes): the list makes room for them with extra top or bottom
+ * padding and draws their hint text in that band.
  */
 public class WinRecyclerView extends RecyclerView {
 
@@ -35,23 +37,26 @@ public class WinRecyclerView extends RecyclerView {
     private static final float PULL_RATIO = 1.8f;
 
     private IPullRefreshListViewListener mListener;
-    private BaseRecyclerAdapter mCustomAdapter;
-    private BaseRecyclerAdapter.OnItemClickListener mCustomClickListener;
 
     private boolean mRefreshEnabled = true;
     private boolean mLoadMoreEnabled = true;
     private boolean mRefreshing = false;
     private boolean mLoadingMore = false;
 
-    private LinearLayout mHeaderView;
-    private TextView mHeaderHint;
-    private TextView mHeaderTime;
-    private TextView mFooterView;
-    private int mHeaderHeight;
-    private int mFooterHeight;
+    private final int mHeaderHeight;
+    private final int mFooterHeight;
+    private final int mBasePaddingTop;
+    private final int mBasePaddingBottom;
+    private final Paint mHintPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mTimePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    private String mHeaderHint;
+    private String mFooterHint;
+    private String mRefreshTime;
+    private boolean mShowRefreshTime = true;
 
     private float mLastY = -1;
-    /** Current pulled height of the header (down) and of the footer (up), in pixels. */
+    /** Current height of the header band (pulled down) and of the footer band (pulled up). */
     private float mPullDown = 0;
     private float mPullUp = 0;
 
@@ -65,33 +70,23 @@ public class WinRecyclerView extends RecyclerView {
 
     public WinRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initViews(context);
-    }
-
-    private void initViews(Context context) {
         mHeaderHeight = getResources().getDimensionPixelSize(R.dimen.widget_pull_header_height);
         mFooterHeight = getResources().getDimensionPixelSize(R.dimen.widget_pull_footer_height);
-        int textColor = getResources().getColor(R.color.widget_pull_text);
-
-        mHeaderView = new LinearLayout(context);
-        mHeaderView.setOrientation(LinearLayout.VERTICAL);
-        mHeaderView.setGravity(Gravity.CENTER);
-        mHeaderView.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
-        mHeaderHint = new TextView(context);
-        mHeaderHint.setTextColor(textColor);
-        mHeaderHint.setText(R.string.widget_pull_to_refresh);
-        mHeaderTime = new TextView(context);
-        mHeaderTime.setTextColor(textColor);
-        mHeaderTime.setTextSize(12);
-        mHeaderTime.setVisibility(View.GONE);
-        mHeaderView.addView(mHeaderHint);
-        mHeaderView.addView(mHeaderTime);
-
-        mFooterView = new TextView(context);
-        mFooterView.setGravity(Gravity.CENTER);
-        mFooterView.setTextColor(textColor);
-        mFooterView.setText(R.string.widget_pull_to_load);
-        mFooterView.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        mBasePaddingTop = getPaddingTop();
+        mBasePaddingBottom = getPaddingBottom();
+        int color = getResources().getColor(R.color.widget_pull_text);
+        mHintPaint.setColor(color);
+        mHintPaint.setTextAlign(Paint.Align.CENTER);
+        mHintPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                getResources().getDisplayMetrics()));
+        mTimePaint.setColor(color);
+        mTimePaint.setTextAlign(Paint.Align.CENTER);
+        mTimePaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+                getResources().getDisplayMetrics()));
+        mHeaderHint = getResources().getString(R.string.widget_pull_to_refresh);
+        mFooterHint = getResources().getString(R.string.widget_pull_to_load);
+        // Rows may be drawn in the padding bands while they open and close.
+        setClipToPadding(false);
     }
 
     public void setPullRefreshListViewListener(IPullRefreshListViewListener listener) {
@@ -99,48 +94,19 @@ public class WinRecyclerView extends RecyclerView {
     }
 
     /**
-     * Sets the adapter with the refresh header and the load-more footer as its first and last rows.
+     * Sets the adapter (a BaseRecyclerAdapter, so item clicks can be reported).
      */
-    @SuppressWarnings("unchecked")
     public void setCustomAdapter(BaseRecyclerAdapter adapter) {
-        mCustomAdapter = adapter;
-        if (adapter != null) {
-            adapter.setHeaderView(mHeaderView);
-            adapter.setFooterView(mFooterView);
-            if (mCustomClickListener != null) {
-                adapter.setOnItemClickListener(wrapClick(adapter, mCustomClickListener));
-            }
-        }
         setAdapter(adapter);
     }
 
     /**
-     * Item clicks with the position as an index into the adapter's data; clicks on the header or
-     * footer row are not reported.
+     * Item clicks of the BaseRecyclerAdapter set on this list, with the row's position.
      */
     public void setCustomOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener listener) {
-        mCustomClickListener = listener;
-        BaseRecyclerAdapter adapter = mCustomAdapter;
-        if (adapter == null && getAdapter() instanceof BaseRecyclerAdapter) {
-            adapter = (BaseRecyclerAdapter) getAdapter();
+        if (getAdapter() instanceof BaseRecyclerAdapter) {
+            ((BaseRecyclerAdapter) getAdapter()).setOnItemClickListener(listener);
         }
-        if (adapter != null) {
-            adapter.setOnItemClickListener(listener == null ? null : wrapClick(adapter, listener));
-        }
-    }
-
-    private BaseRecyclerAdapter.OnItemClickListener wrapClick(final BaseRecyclerAdapter adapter,
-            final BaseRecyclerAdapter.OnItemClickListener listener) {
-        return new BaseRecyclerAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position, long id) {
-                int index = adapter.getHeaderView() != null ? position - 1 : position;
-                int size = adapter.getDataList() == null ? 0 : adapter.getDataList().size();
-                if (index >= 0 && index < size) {
-                    listener.onItemClick(view, index, id);
-                }
-            }
-        };
     }
 
     /** Turns pull-to-refresh on or off; turning it off ends a running refresh. */
@@ -170,30 +136,28 @@ public class WinRecyclerView extends RecyclerView {
     }
 
     /**
-     * Shows or hides the refreshing state without calling the listener.
+     * Shows or hides the refreshing header without calling the listener.
      */
     public void setRefreshing(boolean refreshing) {
         mRefreshing = refreshing;
-        mPullDown = 0;
-        mHeaderHint.setText(refreshing ? R.string.widget_refreshing : R.string.widget_pull_to_refresh);
-        setRowHeight(mHeaderView, refreshing ? mHeaderHeight : 0);
+        mHeaderHint = getResources().getString(refreshing ? R.string.widget_refreshing : R.string.widget_pull_to_refresh);
+        setHeaderBand(refreshing ? mHeaderHeight : 0);
     }
 
     /**
-     * Shows or hides the loading-more state without calling the listener.
+     * Shows or hides the loading-more footer without calling the listener.
      */
     public void setLoadingMore(boolean loading) {
         mLoadingMore = loading;
-        mPullUp = 0;
-        mFooterView.setText(loading ? R.string.widget_loading_more : R.string.widget_pull_to_load);
-        setRowHeight(mFooterView, loading ? mFooterHeight : 0);
+        mFooterHint = getResources().getString(loading ? R.string.widget_loading_more : R.string.widget_pull_to_load);
+        setFooterBand(loading ? mFooterHeight : 0);
     }
 
     /** Ends a refresh; the header then shows the time of this refresh. */
     public void stopRefresh() {
         if (mRefreshing) {
             String time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
-            mHeaderTime.setText(getResources().getString(R.string.widget_refresh_time, time));
+            mRefreshTime = getResources().getString(R.string.widget_refresh_time, time);
         }
         setRefreshing(false);
     }
@@ -214,7 +178,8 @@ public class WinRecyclerView extends RecyclerView {
      * Visibility of the last-refresh time under the header hint.
      */
     public void setRefushTimeVisibility(int visibility) {
-        mHeaderTime.setVisibility(visibility);
+        mShowRefreshTime = visibility == View.VISIBLE;
+        invalidate();
     }
 
     @Override
@@ -244,20 +209,21 @@ public class WinRecyclerView extends RecyclerView {
 
     private void onPull(float dy) {
         boolean busy = mRefreshing || mLoadingMore;
-        if (!busy && mRefreshEnabled && isAtTop() && (dy > 0 || mPullDown > 0)) {
-            mPullDown = Math.max(0, mPullDown + dy / PULL_RATIO);
-            mHeaderHint.setText(mPullDown > mHeaderHeight
+        if (!busy && mRefreshEnabled && (mPullDown > 0 || (dy > 0 && !canScrollVertically(-1)))) {
+            mHeaderHint = getResources().getString(mPullDown > mHeaderHeight
                     ? R.string.widget_release_to_refresh : R.string.widget_pull_to_refresh);
-            setRowHeight(mHeaderView, (int) mPullDown);
-        } else if (!busy && mLoadMoreEnabled && isAtBottom() && (dy < 0 || mPullUp > 0)) {
-            mPullUp = Math.max(0, mPullUp - dy / PULL_RATIO);
-            mFooterView.setText(mPullUp > mFooterHeight
+            setHeaderBand(Math.max(0, mPullDown + dy / PULL_RATIO));
+        } else if (!busy && mLoadMoreEnabled && (mPullUp > 0 || (dy < 0 && !canScrollVertically(1)))) {
+            mFooterHint = getResources().getString(mPullUp > mFooterHeight
                     ? R.string.widget_release_to_load : R.string.widget_pull_to_load);
-            setRowHeight(mFooterView, (int) mPullUp);
+            setFooterBand(Math.max(0, mPullUp - dy / PULL_RATIO));
         }
     }
 
     private void onRelease() {
+        if (mRefreshing || mLoadingMore) {
+            return;
+        }
         if (mPullDown > 0) {
             if (mPullDown > mHeaderHeight) {
                 startRefresh();
@@ -277,33 +243,9 @@ public class WinRecyclerView extends RecyclerView {
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         // Reaching the end while scrolling down loads the next page.
-        if (dy > 0 && isAtBottom()) {
+        if (dy > 0 && mPullUp == 0 && !canScrollVertically(1)) {
             startLoadMore();
         }
-    }
-
-    /**
-     * True when the first row is shown with its top in view. The zero-height header row is not
-     * "visible" to RecyclerView's own scroll range, so canScrollVertically cannot tell.
-     */
-    private boolean isAtTop() {
-        if (getChildCount() == 0) {
-            return true;
-        }
-        View first = getChildAt(0);
-        return getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop();
-    }
-
-    /**
-     * True when the last row is shown with its bottom in view.
-     */
-    private boolean isAtBottom() {
-        if (getChildCount() == 0 || getAdapter() == null) {
-            return true;
-        }
-        View last = getChildAt(getChildCount() - 1);
-        return getChildAdapterPosition(last) == getAdapter().getItemCount() - 1
-                && last.getBottom() <= getHeight() - getPaddingBottom();
     }
 
     private void startRefresh() {
@@ -326,11 +268,40 @@ public class WinRecyclerView extends RecyclerView {
         }
     }
 
-    private static void setRowHeight(View row, int height) {
-        android.view.ViewGroup.LayoutParams lp = row.getLayoutParams();
-        if (lp.height != height) {
-            lp.height = height;
-            row.setLayoutParams(lp);
+    private void setHeaderBand(float height) {
+        mPullDown = height;
+        setPadding(getPaddingLeft(), mBasePaddingTop + (int) height, getPaddingRight(), getPaddingBottom());
+        invalidate();
+    }
+
+    private void setFooterBand(float height) {
+        int grow = (int) height - (getPaddingBottom() - mBasePaddingBottom);
+        mPullUp = height;
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), mBasePaddingBottom + (int) height);
+        if (grow > 0) {
+            // Keeps the last row above the growing footer band.
+            scrollBy(0, grow);
+        }
+        invalidate();
+    }
+
+    @Override
+    public void draw(Canvas c) {
+        super.draw(c);
+        Paint.FontMetrics fm = mHintPaint.getFontMetrics();
+        float x = getWidth() / 2f;
+        if (mPullDown > 0) {
+            float band = mPullDown;
+            boolean time = mShowRefreshTime && mRefreshTime != null;
+            float center = mBasePaddingTop + band / 2f - (time ? mTimePaint.getTextSize() / 2f : 0);
+            c.drawText(mHeaderHint, x, center - (fm.ascent + fm.descent) / 2f, mHintPaint);
+            if (time) {
+                c.drawText(mRefreshTime, x, center + mHintPaint.getTextSize(), mTimePaint);
+            }
+        }
+        if (mPullUp > 0) {
+            float center = getHeight() - mBasePaddingBottom - mPullUp / 2f;
+            c.drawText(mFooterHint, x, center - (fm.ascent + fm.descent) / 2f, mHintPaint);
         }
     }
 }
