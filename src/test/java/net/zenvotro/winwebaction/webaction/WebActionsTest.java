@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
+import android.widget.EditText;
 
 import net.zenvotro.component.common.WinResFragmentActivity;
 import net.zenvotro.component.naviengine.NaviEngineBase;
@@ -20,6 +21,7 @@ import net.zenvotro.winbase.parser.NaviHelper;
 import net.zenvotro.wincrm.AppRun;
 import net.zenvotro.wincrm.winjsbridge.BridgewebViewFragment;
 import net.zenvotro.wincrm.winjsbridge.H5Page;
+import net.zenvotro.winscanner.WinScannerActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -193,5 +195,18 @@ public class WebActionsTest {
     @Test
     public void syncUserAccountAnswersAtOnce() throws Exception {
         assertEquals("", answer(run(open("syncUserAccount", new JSONArray()).get())));
+    }
+
+    @Test
+    public void openQRScannerAnswersWithScannedText() throws Exception {
+        Activity page = open("openQRScanner", new JSONArray().put("Scan the coupon")).get();
+        H5Page h5 = run(page);
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1003, asked.requestCode);
+        Activity scanner = AppRun.launch(asked.intent).get();
+        ((EditText) scanner.findViewById(WinScannerActivity.ID_CODE)).setText("QR-123");
+        scanner.findViewById(WinScannerActivity.ID_DONE).performClick();
+        shadowOf(page).receiveResult(asked.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("QR-123", h5.awaitAnswer());
     }
 }
