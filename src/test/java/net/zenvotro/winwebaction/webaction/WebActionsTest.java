@@ -23,6 +23,8 @@ import net.zenvotro.wincrm.winjsbridge.BridgewebViewFragment;
 import net.zenvotro.wincrm.winjsbridge.H5Page;
 import net.zenvotro.winscanner.WinScannerActivity;
 
+import java.util.concurrent.Callable;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -163,10 +165,18 @@ public class WebActionsTest {
 
     @Test
     public void goPrizeActionAnswersWithItsResultOnly() throws Exception {
-        Activity page = open("goPrizeAction", new JSONArray().put("RB_WEB_ABOUT")).get();
+        final Activity page = open("goPrizeAction", new JSONArray().put("RB_WEB_ABOUT")).get();
         H5Page h5 = run(page);
-        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(1000, asked.requestCode);
+        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AppRun.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the node's screen opens for result once the resource tree answers
+                started[0] = shadowOf(page).getNextStartedActivityForResult();
+                return started[0] != null && started[0].requestCode == 1000;
+            }
+        });
+        ShadowActivity.IntentForResult asked = started[0];
         Intent result = new Intent().putExtra("component_param_face", "face.jpg").putExtra("component_param_back", "back.jpg");
         ((WinResFragmentActivity) page).getFragment().onActivityResult(999, Activity.RESULT_OK, result);
         shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, result);
