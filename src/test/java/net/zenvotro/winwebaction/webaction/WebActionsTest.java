@@ -219,4 +219,16 @@ public class WebActionsTest {
         shadowOf(page).receiveResult(asked.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("QR-123", h5.awaitAnswer());
     }
+
+    @Test
+    public void shoppingCartActionAddsToServerCart() throws Exception {
+        TempData.remove("SHOPPING_CART_COUNT");
+        run(open("shoppingCartAction", new JSONArray().put("1").put("P100").put("C100").put("A1").put("D1").put("2")).get());
+        AppRun.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TempData.getInt("SHOPPING_CART_COUNT", 0) == 1;
+            }
+        });
+    }
 }
