@@ -17,6 +17,12 @@ final class NewApi {
         if (req.path.endsWith("/picture/savePicture")) {
             return savePicture(d, req);
         }
+        if (req.path.endsWith("/findAppRelationList")) {
+            return findAppRelationList(d, req);
+        }
+        if (req.path.endsWith("/findAppVersion")) {
+            return findAppVersion(d, req);
+        }
         return envelope(404, "unknown path " + req.path, null);
     }
 
@@ -37,6 +43,71 @@ final class NewApi {
             return envelope(2, "no picture", null);
         }
         return envelope(1, "", pics);
+    }
+
+    /**
+     * The apps that the asking app relies on (seed "relyApps": packageName, accounts (empty = every
+     * account), type 1 forced / 0 normal, tip, relyPackage, url) as data.relyAppList.
+     */
+    private static JsonObject findAppRelationList(Data d, StandInServer.Req req) {
+        JsonObject body = req.json();
+        String pkg = str(body, "packageName");
+        String account = str(body, "account");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : d.arr("relyApps")) {
+            JsonObject app = e.getAsJsonObject();
+            JsonArray accounts = app.has("accounts") ? app.getAsJsonArray("accounts") : new JsonArray();
+            boolean forAccount = accounts.size() == 0;
+            for (JsonElement a : accounts) {
+                forAccount |= a.getAsString().equals(account);
+            }
+            if (str(app, "packageName").equals(pkg) && forAccount) {
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"type", "tip", "relyPackage", "url"}) {
+                    item.add(k, app.get(k));
+                }
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("relyAppList", list);
+        return envelope(1, "", data);
+    }
+
+    /**
+     * The newest release of the asking app (seed "appVersions": packageName, versionCode,
+     * versionName, force, tip, url); a release not newer than the asker's versionCode is answered
+     * with no data.
+     */
+    private static JsonObject findAppVersion(Data d, StandInServer.Req req) {
+        JsonObject body = req.json();
+        int have = body.has("versionCode") ? body.get("versionCode").getAsInt() : 0;
+        JsonObject best = null;
+        for (JsonElement e : d.arr("appVersions")) {
+            JsonObject v = e.getAsJsonObject();
+            if (str(v, "packageName").equals(str(body, "packageName")) && v.get("versionCode").getAsInt() > have
+                    && (best == null || v.get("versionCode").getAsInt() > best.get("versionCode").getAsInt())) {
+                best = v;
+            }
+        }
+        return envelope(1, "", best);
+    }
+
+    /** A downloadable package file: a small zip whose one entry names the requested package. */
+    static byte[] apk(String path) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(path.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject envelope(int subCode, String subMessage, JsonElement data) {

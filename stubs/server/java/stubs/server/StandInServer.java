@@ -162,12 +162,15 @@ public class StandInServer {
                     sendJson(ex, req, navi(req));
                 } else if (path.endsWith("/resource")) {
                     sendJson(ex, req, resource(req));
-                } else if (path.endsWith("/picture/savePicture")) {
+                } else if (path.endsWith("/picture/savePicture") || path.endsWith("/findAppRelationList")
+                        || path.endsWith("/findAppVersion")) {
                     sendJson(ex, req, NewApi.answer(mData, req));
                 } else if (rb.find()) {
                     sendJson(ex, req, RbApi.answer(mData, Integer.parseInt(rb.group(1)), req));
                 } else if (path.endsWith("/query") || path.endsWith("/upload")) {
                     sendJson(ex, req, OldApi.answer(mData, req));
+                } else if (path.startsWith("/apk/") && path.endsWith(".apk")) {
+                    send(ex, 200, "application/vnd.android.package-archive", NewApi.apk(path));
                 } else if (path.startsWith("/img/")) {
                     send(ex, 200, "image/png", Png.render(path, req.query));
                 } else if (path.startsWith("/files/") && mData.uploads.containsKey(path.substring(7))) {

@@ -30,14 +30,20 @@ public final class ModuleDelegater {
         String[] nameArr = names == null || names.isEmpty() ? new String[0] : names.split(",");
         String[] typeArr = types == null || types.isEmpty() ? new String[0] : types.split(",");
         Object[] args = new Object[nameArr.length];
+        boolean takesPromise = false;
         for (int i = 0; i < nameArr.length; i++) {
             String type = typeArr[i].trim();
             if (VPromise.class.getName().equals(type)) {
                 args[i] = paramsWrapper.getPromise();
+                takesPromise = true;
             } else {
                 args[i] = ValueParser.parse(paramsWrapper.get(nameArr[i].trim()), type);
             }
         }
-        method.invoke(target, args);
+        Object result = method.invoke(target, args);
+        // A route without a promise parameter answers with what it returns.
+        if (!takesPromise && paramsWrapper.getPromise() != null) {
+            paramsWrapper.getPromise().resolve(result);
+        }
     }
 }

@@ -137,7 +137,7 @@ public class SysTakeCropPhotoHelper extends TakeCropPhotoHelperBase implements I
                                         // Bounds are the screen size divided by 2.5. A 1080 by
                                         // 1920 screen gives 432 by 768.
                                         hBitMap = UtilsBitmap.loadBitmapFromFile(oldFile,
-                                                UtilsScreen.getScreenWidth(WinBase.getApplication()) / 2.5, UtilsScreen.getScreenHeight(WinBase.getApplication()) / 2.5);// 压缩
+                                                (int) (UtilsScreen.getScreenWidth(WinBase.getApplication()) / 2.5), (int) (UtilsScreen.getScreenHeight(WinBase.getApplication()) / 2.5));// 压缩
                                         sbLog.append(5);
 
                                         // The capture file is removed before the compressed copy
@@ -212,7 +212,6 @@ public class SysTakeCropPhotoHelper extends TakeCropPhotoHelperBase implements I
         }
     }
 
-    @Override
     public void openCamera() {
         openCameraPermission();
     }
@@ -351,7 +350,6 @@ public class SysTakeCropPhotoHelper extends TakeCropPhotoHelperBase implements I
         }
     }
 
-    @Override
     public void openGallery() {
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         jumpActivity(intent, IMAGE_CODE);
