@@ -46,22 +46,15 @@ final class NewApi {
     }
 
     /**
-     * The apps that the asking app relies on (seed "relyApps": packageName, accounts (empty = every
-     * account), type 1 forced / 0 normal, tip, relyPackage, url) as data.relyAppList.
+     * The apps that the asking app relies on (entries of "relyApps": packageName, type 1 forced /
+     * 0 normal, tip, relyPackage, url) as data.relyAppList.
      */
     private static JsonObject findAppRelationList(Data d, StandInServer.Req req) {
-        JsonObject body = req.json();
-        String pkg = str(body, "packageName");
-        String account = str(body, "account");
+        String pkg = str(req.json(), "packageName");
         JsonArray list = new JsonArray();
         for (JsonElement e : d.arr("relyApps")) {
             JsonObject app = e.getAsJsonObject();
-            JsonArray accounts = app.has("accounts") ? app.getAsJsonArray("accounts") : new JsonArray();
-            boolean forAccount = accounts.size() == 0;
-            for (JsonElement a : accounts) {
-                forAccount |= a.getAsString().equals(account);
-            }
-            if (str(app, "packageName").equals(pkg) && forAccount) {
+            if (str(app, "packageName").equals(pkg)) {
                 JsonObject item = new JsonObject();
                 for (String k : new String[]{"type", "tip", "relyPackage", "url"}) {
                     item.add(k, app.get(k));

@@ -136,6 +136,11 @@ public class StandInServer {
         return e == null ? null : e.deepCopy();
     }
 
+    /** Adds an entry to a seeded list (e.g. a release to "appVersions"), as an operator would publish it. */
+    public synchronized void publish(String key, JsonElement entry) {
+        mData.arr(key).add(entry.deepCopy());
+    }
+
     public static void main(String[] args) {
         sLog = true;
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
