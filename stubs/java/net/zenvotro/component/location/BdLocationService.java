@@ -1,5 +1,5 @@
 // Stands in for the maker's Baidu location module (net.zenvotro.component.location, over the Baidu location SDK, not
-// in the tree): the device's LocationManager gives the fix, saved as the current location the way that module saves it.
+// in the tree): the device's LocationManager gives the fix, saved as the current location and announced ("LOCATION_UPDATED") the way that module does.
 package net.zenvotro.component.location;
 
 import android.app.Service;
@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import net.zenvotro.component.libadapter.baidulocation.BaiduMapHelper;
 import net.zenvotro.component.libadapter.baidulocation.WinLocation;
@@ -65,7 +66,10 @@ public class BdLocationService extends Service implements LocationListener {
         w.setLocationType(LocationManager.NETWORK_PROVIDER.equals(location.getProvider())
                 ? BaiduMapHelper.TYPENETWORKLOCATION : 61);
         w.setCoortype("wgs84");
-        BaiduMapHelper.saveLocation(sContext != null ? sContext : getApplicationContext(), w);
+        Context ctx = sContext != null ? sContext : getApplicationContext();
+        BaiduMapHelper.saveLocation(ctx, w);
+        LocalBroadcastManager.getInstance(ctx).sendBroadcast(
+                new Intent("LOCATION_UPDATED").putExtra("LOCATION_UPDATE_NOTIFY", true));
         stopSelf();
     }
 
