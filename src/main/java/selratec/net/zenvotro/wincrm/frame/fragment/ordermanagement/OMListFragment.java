@@ -602,32 +602,32 @@ public class OMListFragment extends WinResBaseFragment
 
                         //第一张图片(默认前面肯定有显示)
                         LinearLayout.LayoutParams para1 = (LinearLayout.LayoutParams) mDetailImage1IV.getLayoutParams();
-                        para1.height = width;
+                        para1.width = width;
                         para1.height = height;
                         //第二张图片
                         LinearLayout.LayoutParams para2 = (LinearLayout.LayoutParams) mDetailImage2IV.getLayoutParams();
 
 
-                        para2.height = width;
+                        para2.width = width;
                         para2.height = height;
                         para2.leftMargin = IMAGEMARGIN;
 
                         //第三张图片
                         LinearLayout.LayoutParams para3 = (LinearLayout.LayoutParams) mDetailImage3IV.getLayoutParams();
-                        para3.height = width;
+                        para3.width = width;
                         para3.height = height;
                         para3.leftMargin = IMAGEMARGIN;
 
                         //第四张图片
                         LinearLayout.LayoutParams para4 = (LinearLayout.LayoutParams) mDetailImage4IV.getLayoutParams();
-                        para4.height = width;
+                        para4.width = width;
                         para4.height = height;
                         para4.leftMargin = IMAGEMARGIN;
 
                         mDetailImage1IV.setLayoutParams(para1);
                         mDetailImage2IV.setLayoutParams(para2);
-                        mDetailImage3IV.setLayoutParams(para2);
-                        mDetailImage4IV.setLayoutParams(para2);
+                        mDetailImage3IV.setLayoutParams(para3);
+                        mDetailImage4IV.setLayoutParams(para4);
 
                         //加载商品图片
                         switch (data.getOrderItemVoList().size()) {

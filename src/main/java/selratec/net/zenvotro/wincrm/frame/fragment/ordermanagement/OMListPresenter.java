@@ -242,9 +242,9 @@ public class OMListPresenter extends WRPBasePresenter implements OMListContract.
         // is shown.
         if (mData.getValuationType() == 1) {                                                                            //接单
             mView.showProgressDialog();
-            // The quantity sent is always 1. personId is empty for drivers and for roles other
-            // than clerk or boss.
-            mModel.confirmOrder(mData.getOrderNo(), mData.getStoreId(), personId, new BigDecimal(1), getWRP(new IRBProtocolCallback<WinOMOrderConfirmProtocol.ConfirmPojo>() {
+            // No total is sent, as in the detail screen. personId is empty for drivers and for
+            // roles other than clerk or boss.
+            mModel.confirmOrder(mData.getOrderNo(), mData.getStoreId(), personId, null, getWRP(new IRBProtocolCallback<WinOMOrderConfirmProtocol.ConfirmPojo>() {
                 @Override
                 public void onDone() {
                     mView.hideProgressDialog();

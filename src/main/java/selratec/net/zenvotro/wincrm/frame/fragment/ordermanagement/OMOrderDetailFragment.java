@@ -362,7 +362,11 @@ public class OMOrderDetailFragment extends WinResBaseFragment implements OMOrder
                         mOnebtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mPresenter.cancelOrder(mOrderInfo);
+                                if (data.getPickupType() == 1) {
+                                    mPresenter.receiveOrder("", mOrderInfo);
+                                } else {
+                                    mPresenter.storePersonQueryCondion(mActivity, data, 1, 3);
+                                }
                             }
                         });
                     }

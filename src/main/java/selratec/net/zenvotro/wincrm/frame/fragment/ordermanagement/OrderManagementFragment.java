@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
-import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -98,6 +98,9 @@ public class OrderManagementFragment extends WinResBaseFragment {
     private List<OrderTab> mOrderTabList = new ArrayList<>();
     private boolean mIsFirstShow = true;
     private SparseArray<TextView> mCountMap = new SparseArray<>();
+    /** Count requests retried after a failure; at most COUNT_RETRIES in a row. */
+    private int mCountRetries = 0;
+    private static final int COUNT_RETRIES = 3;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -265,6 +268,7 @@ public class OrderManagementFragment extends WinResBaseFragment {
                 // be reset to zero first; otherwise each refresh would add onto the previous
                 // total. Example: counts 3, 0, 2, 0, 0, 1, 4, 0, 0 give the "all" tab 10.
                 mTabAll.badgecount = 0;
+                mCountRetries = 0;
                 mWaittingReceiveOrder.setcount(data.getData().getUnreceivedNum(), mTabAll);
                 mWaittingRefund.setcount(data.getData().getWaitRefundNum(), mTabAll);
                 mObligation.setcount(data.getData().getWaitPayNum(), mTabAll);
@@ -281,10 +285,13 @@ public class OrderManagementFragment extends WinResBaseFragment {
 
             @Override
             public void onFailure(RBResponseData data) {
-                // 一个空的observable，5秒种后重新拉取各个标签任务的数量
+                // 5秒种后重新拉取各个标签任务的数量, at most COUNT_RETRIES times in a row
+                if (mCountRetries++ >= COUNT_RETRIES) {
+                    return;
+                }
                 Observable.empty()
                         .delay(5, TimeUnit.SECONDS)
-                        .observeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(new Action() {
                             @Override
                             public void run() throws Exception {
@@ -337,7 +344,7 @@ public class OrderManagementFragment extends WinResBaseFragment {
 
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
 
         } catch (NoSuchFieldException ex) {
             WinLog.e(ex);
@@ -373,7 +380,7 @@ public class OrderManagementFragment extends WinResBaseFragment {
             params.rightMargin = right;
             Field textViewField;
             try {
-                textViewField = child.getClass().getDeclaredField("mTextView");
+                textViewField = child.getClass().getDeclaredField("textView");
 
                 textViewField.setAccessible(true);
                 // 先拿到上面的文字，计算他的宽度
