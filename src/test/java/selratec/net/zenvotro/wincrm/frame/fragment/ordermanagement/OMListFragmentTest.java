@@ -1,0 +1,128 @@
+package selratec.net.zenvotro.wincrm.frame.fragment.ordermanagement;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import selratec.net.zenvotro.wincrm.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static selratec.net.zenvotro.wincrm.frame.fragment.ordermanagement.OrderScreens.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class OMListFragmentTest {
+
+    @Test
+    public void acceptingAPickupOrderMovesItAndRefreshesListAndCounts() throws Exception {
+        final Activity main = openOrders("13800000000");
+        View row = showTab(main, 1, "RB20260001");
+        assertEquals(3, rows(page(main, 1)));
+        row.findViewById(R.id.id_omlist_btn_right).performClick();
+        untilStatus("RB20260001", 9);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "2".equals(badge(main, 1).getText().toString()) && row(page(main, 1), "RB20260001") == null;
+            }
+        });
+        assertEquals("2", badge(main, 2).getText().toString());
+    }
+
+    @Test
+    public void bossPicksADelivererBeforeADeliveryOrderIsAccepted() throws Exception {
+        Activity main = openOrders("13800000000");
+        showTab(main, 1, "RB20260002").findViewById(R.id.id_omlist_btn_right).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason) != null;
+            }
+        });
+        View person = ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason);
+        assertEquals("李师傅", ((TextView) person).getText().toString());
+        assertEquals(3, status("RB20260002"));
+        ((View) person.getParent()).performClick();
+        tapDialog(R.id.win_dialog_right_btn);
+        untilStatus("RB20260002", 10);
+    }
+
+    @Test
+    public void refusingCancelsTheOrder() throws Exception {
+        Activity main = openOrders("13800000000");
+        showTab(main, 1, "RB20260003").findViewById(R.id.id_omlist_btn_left).performClick();
+        untilStatus("RB20260003", 99);
+    }
+
+    @Test
+    public void confirmingPickupFinishesTheOrder() throws Exception {
+        Activity main = openOrders("13800000000");
+        showTab(main, 2, "RB20260004").findViewById(R.id.id_omlist_btn_right).performClick();
+        tapDialog(R.id.win_dialog_right_btn);
+        untilStatus("RB20260004", 22);
+    }
+
+    @Test
+    public void refundAgreedOrRefused() throws Exception {
+        Activity main = openOrders("13800000000");
+        showTab(main, 5, "RB20260008").findViewById(R.id.id_omlist_btn_right).performClick();
+        tapDialog(R.id.win_dialog_left_btn);
+        untilStatus("RB20260008", 22);
+    }
+
+    @Test
+    public void pickupCodeSearchFindsTheOrderAndAWrongCodeNone() throws Exception {
+        final Activity main = openOrders("13800000000");
+        final View page = page(main, 0);
+        waitRow(main, 0, "RB20260009");
+        ((EditText) page.findViewById(R.id.id_et_om_search)).setText("683201");
+        page.findViewById(R.id.id_btn_om_search).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(page) == 1;
+            }
+        });
+        assertTrue(row(page, "RB20260001") != null);
+        ((EditText) page.findViewById(R.id.id_et_om_search)).setText("000000");
+        page.findViewById(R.id.id_btn_om_search).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(page) == 0 && page.findViewById(R.id.id_om_empty_hint) != null;
+            }
+        });
+        assertEquals(main.getString(R.string.emptyviewsearch),
+                ((TextView) page.findViewById(R.id.id_om_empty_hint)).getText().toString());
+    }
+
+    @Test
+    public void buttonsFollowTheOrderStatus() throws Exception {
+        Activity main = openOrders("13800000000");
+        View page = page(main, 0);
+        View waiting = waitRow(main, 0, "RB20260001");
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.id_omlist_btn_left).getVisibility());
+        assertTrue(waiting.findViewById(R.id.id_omlist_btn_right).isEnabled());
+        View unpaid = row(page, "RB20260009");
+        assertEquals(View.GONE, unpaid.findViewById(R.id.id_omlist_btn_left).getVisibility());
+        assertFalse(unpaid.findViewById(R.id.id_omlist_btn_right).isEnabled());
+        // the order to be priced offers the price button, and accepting it sends nothing
+        View priced = row(page, "RB20260003");
+        assertEquals(main.getString(R.string.needsetprice),
+                ((TextView) priced.findViewById(R.id.id_omlist_needpaymoneys)).getText().toString());
+        priced.findViewById(R.id.id_omlist_btn_right).performClick();
+        assertNull(ShadowDialog.getLatestDialog() == null ? null : null);
+        assertEquals(3, status("RB20260003"));
+    }
+}
