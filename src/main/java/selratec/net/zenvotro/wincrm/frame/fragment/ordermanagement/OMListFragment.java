@@ -371,7 +371,7 @@ public class OMListFragment extends WinResBaseFragment
         }
 
         /**
-         * While mIsEmpty is set, every row is EMPTY_VIEW. Otherwise only rows the base adapter
+         * While mIsEmpty is set, every data row is EMPTY_VIEW. Otherwise only rows the base adapter
          * reports as type 2 are remapped by order status, and any other base type passes through
          * unchanged.
          */
@@ -379,7 +379,7 @@ public class OMListFragment extends WinResBaseFragment
         public int getItemViewType(int position) {
             int type;
 
-            if (mIsEmpty) {
+            if (mIsEmpty && super.getItemViewType(position) == 2) {
 
                 type = EMPTY_VIEW;
 
@@ -389,7 +389,8 @@ public class OMListFragment extends WinResBaseFragment
 
                 if (type == 2) {
 
-                    GetOMOrderDetailPojo pojo = mDataList.get(position);
+                    // With the list's refresh header, adapter position 1 is data index 0.
+                    GetOMOrderDetailPojo pojo = mDataList.get(getHeaderView() != null ? position - 1 : position);
 
                     //订单状态转换为item类型
                     switch (pojo.getOrderStatus()) {

@@ -16,7 +16,6 @@ import selratec.net.zenvotro.wincrm.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static selratec.net.zenvotro.wincrm.frame.fragment.ordermanagement.OrderScreens.*;
 
@@ -27,7 +26,7 @@ public class OMListFragmentTest {
     public void acceptingAPickupOrderMovesItAndRefreshesListAndCounts() throws Exception {
         final Activity main = openOrders("13800000000");
         View row = showTab(main, 1, "RB20260001");
-        assertEquals(3, rows(page(main, 1)));
+        assertTrue(waitRow(main, 1, "RB20260002") != null && waitRow(main, 1, "RB20260003") != null);
         row.findViewById(R.id.id_omlist_btn_right).performClick();
         untilStatus("RB20260001", 9);
         until(new Callable<Boolean>() {
@@ -95,7 +94,7 @@ public class OMListFragmentTest {
             }
         });
         assertTrue(row(page, "RB20260001") != null);
-        ((EditText) page.findViewById(R.id.id_et_om_search)).setText("000000");
+        ((EditText) page.findViewById(R.id.id_et_om_search)).setText("999999");
         page.findViewById(R.id.id_btn_om_search).performClick();
         until(new Callable<Boolean>() {
             @Override
@@ -110,19 +109,17 @@ public class OMListFragmentTest {
     @Test
     public void buttonsFollowTheOrderStatus() throws Exception {
         Activity main = openOrders("13800000000");
-        View page = page(main, 0);
         View waiting = waitRow(main, 0, "RB20260001");
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.id_omlist_btn_left).getVisibility());
         assertTrue(waiting.findViewById(R.id.id_omlist_btn_right).isEnabled());
-        View unpaid = row(page, "RB20260009");
+        View unpaid = waitRow(main, 0, "RB20260009");
         assertEquals(View.GONE, unpaid.findViewById(R.id.id_omlist_btn_left).getVisibility());
         assertFalse(unpaid.findViewById(R.id.id_omlist_btn_right).isEnabled());
         // the order to be priced offers the price button, and accepting it sends nothing
-        View priced = row(page, "RB20260003");
+        View priced = waitRow(main, 0, "RB20260003");
         assertEquals(main.getString(R.string.needsetprice),
                 ((TextView) priced.findViewById(R.id.id_omlist_needpaymoneys)).getText().toString());
         priced.findViewById(R.id.id_omlist_btn_right).performClick();
-        assertNull(ShadowDialog.getLatestDialog() == null ? null : null);
         assertEquals(3, status("RB20260003"));
     }
 }

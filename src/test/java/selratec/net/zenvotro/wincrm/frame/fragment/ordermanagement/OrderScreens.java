@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,21 +30,41 @@ final class OrderScreens {
     private OrderScreens() {
     }
 
-    /** Waits for the condition, letting delayed main-thread work (posted with delays) run too. */
+    private static Activity sMain;
+
+    /**
+     * Waits for the condition, letting delayed main-thread work run too. The window here gets no
+     * layout passes of its own, so each round lays the main screen out as a frame would.
+     */
     static void until(final Callable<Boolean> condition) throws Exception {
         AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                if (sMain != null) {
+                    layOut(sMain.getWindow().getDecorView());
+                }
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    layOut(dialog.getWindow().getDecorView());
+                }
                 return condition.call();
             }
         });
+    }
+
+    /** A tall screen, so that every row of a list is laid out. */
+    private static void layOut(View d) {
+        d.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 320, 4000);
     }
 
     /** Logs in through the screens and taps the orders tab; returns once the counts show. */
     static Activity openOrders(String mobile) throws Exception {
         sServer = AppRun.server();
         final Activity main = AppRun.logIn(mobile, "123456").get();
+        sMain = main;
         ViewGroup bar = (ViewGroup) main.findViewById(R.id.component_maintab_bottom_layout);
         for (int i = 0; i < bar.getChildCount(); i++) {
             TextView name = (TextView) bar.getChildAt(i).findViewById(R.id.component_maintab_tab_textview);
@@ -95,9 +116,16 @@ final class OrderScreens {
         return row[0];
     }
 
+    /** The tab's list, without item animations (no animation frames run here). */
+    private static ViewGroup list(View page) {
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.id_om_all_list);
+        list.setItemAnimator(null);
+        return list;
+    }
+
     /** The list row that shows this order number, or null. */
     static View row(View page, String orderNo) {
-        ViewGroup list = (ViewGroup) page.findViewById(R.id.id_om_all_list);
+        ViewGroup list = list(page);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             TextView no = (TextView) child.findViewById(R.id.id_omlist_orderid);
@@ -110,7 +138,7 @@ final class OrderScreens {
 
     /** Number of order rows the tab's list shows. */
     static int rows(View page) {
-        ViewGroup list = (ViewGroup) page.findViewById(R.id.id_om_all_list);
+        ViewGroup list = list(page);
         int n = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.id_omlist_orderid) != null) {
