@@ -11,14 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import net.zenvotro.component.naviengine.NaviEngine;
 import net.zenvotro.component.protocol.selratec.WinOMGetOrderListProtocol.GetOMOrderDetailPojo;
 import net.zenvotro.winbase.TempData;
-import net.zenvotro.wincrm.AppRun;
 import selratec.net.zenvotro.wincrm.R;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +41,7 @@ public class OMOrderDetailFragmentTest {
     public void detailFromARowAcceptsThenConfirmsPickupAndTheListRefreshesOnReturn() throws Exception {
         final Activity main = openOrders("13800000000");
         showTab(main, 1, "RB20260001").findViewById(R.id.id_omlist_orderimages_backgroundlayout).performClick();
-        ActivityController<? extends Activity> controller = AppRun.follow(main);
+        ActivityController<? extends Activity> controller = follow(R.id.id_om_orderdetail_name);
         Activity detail = controller.get();
         assertEquals("乐滋薯片 原味 75g",
                 ((TextView) detail.findViewById(R.id.id_om_orderdetail_name)).getText().toString());
@@ -58,7 +56,7 @@ public class OMOrderDetailFragmentTest {
         tapDialog(R.id.win_dialog_right_btn);
         untilStatus("RB20260001", 22);
 
-        detail.onBackPressed();
+        detail.findViewById(R.id.titlebar_back_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         shadowOf(main).receiveResult(controller.getIntent(), Activity.RESULT_OK, new Intent());
         until(new Callable<Boolean>() {
@@ -73,7 +71,7 @@ public class OMOrderDetailFragmentTest {
     public void detailByOrderNumberLoadsTheOrderAndAgreesToTheRefund() throws Exception {
         Activity main = openOrders("13800000000");
         NaviEngine.doJumpForward(main, new Intent(main, OMOrderDetailFragment.class).putExtra("key_orderno", "RB20260008"));
-        Activity detail = AppRun.follow(main).get();
+        Activity detail = follow(R.id.id_om_orderdetailinfo_onebtn).get();
         untilShown(detail, R.id.id_om_orderdetailinfo_onebtn);
         detail.findViewById(R.id.id_om_orderdetailinfo_onebtn).performClick();
         tapDialog(R.id.win_dialog_right_btn);
@@ -84,7 +82,7 @@ public class OMOrderDetailFragmentTest {
     public void wrongPickupCodeIsRefusedAndTheOrderStays() throws Exception {
         Activity main = openOrders("13800000000");
         showTab(main, 2, "RB20260004").findViewById(R.id.id_omlist_orderimages_backgroundlayout).performClick();
-        FragmentActivity detail = (FragmentActivity) AppRun.follow(main).get();
+        FragmentActivity detail = (FragmentActivity) follow(R.id.id_om_orderdetailinfo_onebtn).get();
         GetOMOrderDetailPojo order = (GetOMOrderDetailPojo) TempData.get(OMOrderDetailFragment.ORDERINFO);
         OMOrderDetailFragment screen = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
@@ -98,7 +96,7 @@ public class OMOrderDetailFragmentTest {
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "提货码错误".equals(ShadowToast.getTextOfLatestToast());
+                return toast().contains("提货码错误");
             }
         });
         assertEquals(9, status("RB20260004"));

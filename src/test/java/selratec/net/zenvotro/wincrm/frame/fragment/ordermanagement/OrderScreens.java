@@ -9,10 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -31,6 +34,7 @@ final class OrderScreens {
     }
 
     private static Activity sMain;
+    private static Activity sScreen;
 
     /**
      * Waits for the condition, letting delayed main-thread work run too. The window here gets no
@@ -43,6 +47,9 @@ final class OrderScreens {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
                 if (sMain != null) {
                     layOut(sMain.getWindow().getDecorView());
+                }
+                if (sScreen != null) {
+                    layOut(sScreen.getWindow().getDecorView());
                 }
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) {
@@ -65,6 +72,7 @@ final class OrderScreens {
         sServer = AppRun.server();
         final Activity main = AppRun.logIn(mobile, "123456").get();
         sMain = main;
+        sScreen = null;
         ViewGroup bar = (ViewGroup) main.findViewById(R.id.component_maintab_bottom_layout);
         for (int i = 0; i < bar.getChildCount(); i++) {
             TextView name = (TextView) bar.getChildAt(i).findViewById(R.id.component_maintab_tab_textview);
@@ -166,6 +174,38 @@ final class OrderScreens {
                 return status(orderNo) == status;
             }
         });
+    }
+
+    /** Shows the screen the main screen started and waits until the view is there. */
+    static ActivityController<? extends Activity> follow(final int viewId) throws Exception {
+        ActivityController<? extends Activity> next = AppRun.follow(sMain);
+        sScreen = next.get();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sScreen.findViewById(viewId) != null;
+            }
+        });
+        return next;
+    }
+
+    /** The texts of the toast shown last, joined. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? "" : texts(toast.getView());
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        String out = "";
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out += texts(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return out;
     }
 
     /** Taps a button of the dialog shown last. */
