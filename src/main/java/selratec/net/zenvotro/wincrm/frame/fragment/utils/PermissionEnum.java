@@ -1,23 +1,20 @@
 package selratec.net.zenvotro.wincrm.frame.fragment.utils;
 
 /**
- * Permission entries of the 1007 lists that screens check by tree code.
+ * Permissions checked by tree code in the 1007 permission lists (PermissionUtils.getPermission).
  */
 public enum PermissionEnum {
-    /** Accepting orders ("orderManageList"). */
+    /** accepting orders, in "orderManageList" */
     RECEIVEORED("RB_PERM_RECEIVEORDER"),
-    /** Commission setting ("storeManageList"). */
+    /** commission on shelved products, in "storeManageList" */
     COMMISSION("RB_PERM_COMMISSION");
 
-    private final String mDesc;
+    private String mDesc;
 
     PermissionEnum(String desc) {
         mDesc = desc;
     }
 
-    /**
-     * The tree code matched against PermissionModel.treeCode.
-     */
     public String getDesc() {
         return mDesc;
     }
