@@ -103,4 +103,23 @@ public class OMOrderDetailFragmentTest {
         presenter.pickup(order, "470215");
         untilStatus("RB20260004", 22);
     }
+
+    @Test
+    public void acceptingAnOrderThatMovedMeanwhileIsRefused() throws Exception {
+        Activity main = openOrders("13800000000");
+        View row = showTab(main, 1, "RB20260001");
+        row.findViewById(R.id.id_omlist_orderimages_backgroundlayout).performClick();
+        Activity detail = follow(R.id.id_om_orderdetail_name).get();
+        detail.findViewById(R.id.id_om_orderdetailinfo_rightbtn).performClick();
+        untilStatus("RB20260001", 9);
+        // the list behind still shows the order as waiting; accepting it again is refused
+        row.findViewById(R.id.id_omlist_btn_right).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toast().contains("订单状态已变更");
+            }
+        });
+        assertEquals(9, status("RB20260001"));
+    }
 }
