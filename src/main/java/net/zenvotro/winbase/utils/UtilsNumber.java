@@ -2,6 +2,8 @@ package net.zenvotro.winbase.utils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
@@ -9,14 +11,23 @@ import java.util.Locale;
  */
 public class UtilsNumber {
 
-    /** The plain value without trailing zeros, e.g. 12.50 gives "12.5". */
+    /** The value with at most two decimals and no grouping, e.g. 12.50 gives "12.5" and 12 gives "12". */
     public static String getEnglishString(Number number) {
-        return number == null ? "" : new BigDecimal(number.toString()).stripTrailingZeros().toPlainString();
+        return format(number, "0.##");
     }
 
-    /** The value with two decimals, e.g. 12.5 gives "12.50". */
+    /** The value with at most one decimal, e.g. 8.50 gives "8.5" (a discount). */
     public static String getEnglishString1(Number number) {
-        return number == null ? "" : String.format(Locale.ENGLISH, "%.2f", number.doubleValue());
+        return format(number, "0.#");
+    }
+
+    private static String format(Number number, String pattern) {
+        if (number == null) {
+            return "";
+        }
+        DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ENGLISH));
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format.format(new BigDecimal(number.toString()));
     }
 
     /** The integer part, e.g. 12.56 gives "12". */

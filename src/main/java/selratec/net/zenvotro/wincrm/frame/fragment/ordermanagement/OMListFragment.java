@@ -371,7 +371,7 @@ public class OMListFragment extends WinResBaseFragment
         }
 
         /**
-         * While mIsEmpty is set, every row is EMPTY_VIEW. Otherwise only rows the base adapter
+         * While mIsEmpty is set, every data row is EMPTY_VIEW. Otherwise only rows the base adapter
          * reports as type 2 are remapped by order status, and any other base type passes through
          * unchanged.
          */
@@ -379,7 +379,7 @@ public class OMListFragment extends WinResBaseFragment
         public int getItemViewType(int position) {
             int type;
 
-            if (mIsEmpty) {
+            if (mIsEmpty && super.getItemViewType(position) == 2) {
 
                 type = EMPTY_VIEW;
 
@@ -389,7 +389,8 @@ public class OMListFragment extends WinResBaseFragment
 
                 if (type == 2) {
 
-                    GetOMOrderDetailPojo pojo = mDataList.get(position);
+                    // With the list's refresh header, adapter position 1 is data index 0.
+                    GetOMOrderDetailPojo pojo = mDataList.get(getHeaderView() != null ? position - 1 : position);
 
                     //订单状态转换为item类型
                     switch (pojo.getOrderStatus()) {
@@ -602,32 +603,32 @@ public class OMListFragment extends WinResBaseFragment
 
                         //第一张图片(默认前面肯定有显示)
                         LinearLayout.LayoutParams para1 = (LinearLayout.LayoutParams) mDetailImage1IV.getLayoutParams();
-                        para1.height = width;
+                        para1.width = width;
                         para1.height = height;
                         //第二张图片
                         LinearLayout.LayoutParams para2 = (LinearLayout.LayoutParams) mDetailImage2IV.getLayoutParams();
 
 
-                        para2.height = width;
+                        para2.width = width;
                         para2.height = height;
                         para2.leftMargin = IMAGEMARGIN;
 
                         //第三张图片
                         LinearLayout.LayoutParams para3 = (LinearLayout.LayoutParams) mDetailImage3IV.getLayoutParams();
-                        para3.height = width;
+                        para3.width = width;
                         para3.height = height;
                         para3.leftMargin = IMAGEMARGIN;
 
                         //第四张图片
                         LinearLayout.LayoutParams para4 = (LinearLayout.LayoutParams) mDetailImage4IV.getLayoutParams();
-                        para4.height = width;
+                        para4.width = width;
                         para4.height = height;
                         para4.leftMargin = IMAGEMARGIN;
 
                         mDetailImage1IV.setLayoutParams(para1);
                         mDetailImage2IV.setLayoutParams(para2);
-                        mDetailImage3IV.setLayoutParams(para2);
-                        mDetailImage4IV.setLayoutParams(para2);
+                        mDetailImage3IV.setLayoutParams(para3);
+                        mDetailImage4IV.setLayoutParams(para4);
 
                         //加载商品图片
                         switch (data.getOrderItemVoList().size()) {
