@@ -767,7 +767,8 @@ public class MainTabFragmentActivity extends WinStatBaseActivity {
                     continue;
                 }
                 commoncomponentTab = tabInfo.mFragment;
-                if (commoncomponentTab != null) {
+                // Tabs are added when first shown; one not added yet has no views to update.
+                if (commoncomponentTab != null && commoncomponentTab.isAdded()) {
                     commoncomponentTab.onActivityResult(requestCode, resultCode, data);
                 }
             }

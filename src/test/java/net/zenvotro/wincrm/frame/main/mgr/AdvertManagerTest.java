@@ -1,32 +1,32 @@
 package net.zenvotro.wincrm.frame.main.mgr;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import net.zenvotro.winbase.utils.UtilsSharedPreferencesCommonSetting;
-import net.zenvotro.wincrm.frame.common.ProtoEnvAccess;
+import net.zenvotro.wincrm.AppRun;
 
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdvertManagerTest {
 
     @Test
-    public void theStartPageAdvertsAreFetchedAndKept() throws Exception {
-        ProtoEnvAccess.start();
-        AdvertManager.getInstance().loadAdFromNet();
-        ProtoEnvAccess.idleUntil(new Callable<Boolean>() {
+    public void theStartFetchesTheStartPageAdvertsAndKeepsThem() throws Exception {
+        AppRun.server();
+        // The fetch happens once per process; an earlier test's start in this JVM already made it.
+        Field fetched = AdvertManager.class.getDeclaredField("mGet330");
+        fetched.setAccessible(true);
+        fetched.set(AdvertManager.getInstance(), false);
+        AppRun.start();
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                String kept = UtilsSharedPreferencesCommonSetting.getStringValue("startpage_ad");
-                return kept != null && kept.contains("advert_1.png");
+                return UtilsSharedPreferencesCommonSetting.getStringValue("startpage_ad").contains("advert_1.png");
             }
         });
         String kept = UtilsSharedPreferencesCommonSetting.getStringValue("startpage_ad");
