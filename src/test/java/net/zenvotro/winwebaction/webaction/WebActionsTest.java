@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
+import android.widget.EditText;
 
 import net.zenvotro.component.common.WinResFragmentActivity;
 import net.zenvotro.component.naviengine.NaviEngineBase;
@@ -20,6 +21,9 @@ import net.zenvotro.winbase.parser.NaviHelper;
 import net.zenvotro.wincrm.AppRun;
 import net.zenvotro.wincrm.winjsbridge.BridgewebViewFragment;
 import net.zenvotro.wincrm.winjsbridge.H5Page;
+import net.zenvotro.winscanner.WinScannerActivity;
+
+import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -161,10 +165,18 @@ public class WebActionsTest {
 
     @Test
     public void goPrizeActionAnswersWithItsResultOnly() throws Exception {
-        Activity page = open("goPrizeAction", new JSONArray().put("RB_WEB_ABOUT")).get();
+        final Activity page = open("goPrizeAction", new JSONArray().put("RB_WEB_ABOUT")).get();
         H5Page h5 = run(page);
-        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(1000, asked.requestCode);
+        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AppRun.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the node's screen opens for result once the resource tree answers
+                started[0] = shadowOf(page).getNextStartedActivityForResult();
+                return started[0] != null && started[0].requestCode == 1000;
+            }
+        });
+        ShadowActivity.IntentForResult asked = started[0];
         Intent result = new Intent().putExtra("component_param_face", "face.jpg").putExtra("component_param_back", "back.jpg");
         ((WinResFragmentActivity) page).getFragment().onActivityResult(999, Activity.RESULT_OK, result);
         shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, result);
@@ -193,5 +205,30 @@ public class WebActionsTest {
     @Test
     public void syncUserAccountAnswersAtOnce() throws Exception {
         assertEquals("", answer(run(open("syncUserAccount", new JSONArray()).get())));
+    }
+
+    @Test
+    public void openQRScannerAnswersWithScannedText() throws Exception {
+        Activity page = open("openQRScanner", new JSONArray().put("Scan the coupon")).get();
+        H5Page h5 = run(page);
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1003, asked.requestCode);
+        Activity scanner = AppRun.launch(asked.intent).get();
+        ((EditText) scanner.findViewById(WinScannerActivity.ID_CODE)).setText("QR-123");
+        scanner.findViewById(WinScannerActivity.ID_DONE).performClick();
+        shadowOf(page).receiveResult(asked.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("QR-123", h5.awaitAnswer());
+    }
+
+    @Test
+    public void shoppingCartActionAddsToServerCart() throws Exception {
+        TempData.remove("SHOPPING_CART_COUNT");
+        run(open("shoppingCartAction", new JSONArray().put("1").put("P100").put("C100").put("A1").put("D1").put("2")).get());
+        AppRun.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TempData.getInt("SHOPPING_CART_COUNT", 0) == 1;
+            }
+        });
     }
 }
