@@ -18,6 +18,10 @@ public class UtilsSharedPreferences {
         mContext.getSharedPreferences(mName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
+    public void writeIntValue(String key, int value) {
+        mContext.getSharedPreferences(mName, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
+
     public void delete(String key) {
         mContext.getSharedPreferences(mName, Context.MODE_PRIVATE).edit().remove(key).apply();
     }
