@@ -73,7 +73,14 @@ final class OrderScreens {
         final Activity main = AppRun.logIn(mobile, "123456").get();
         sMain = main;
         sScreen = null;
-        ViewGroup bar = (ViewGroup) main.findViewById(R.id.component_maintab_bottom_layout);
+        final ViewGroup bar = (ViewGroup) main.findViewById(R.id.component_maintab_bottom_layout);
+        // The tabs come with the root node from the server, after the main screen opens.
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bar.getChildCount() > 1;
+            }
+        });
         for (int i = 0; i < bar.getChildCount(); i++) {
             TextView name = (TextView) bar.getChildAt(i).findViewById(R.id.component_maintab_tab_textview);
             if ("订单".equals(name.getText().toString())) {
