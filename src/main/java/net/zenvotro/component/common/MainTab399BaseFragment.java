@@ -123,7 +123,7 @@ public abstract class MainTab399BaseFragment extends WinResBaseFragment {
         // The cache key is the user id followed by the data source. For example, "123" + "abc"
         // gives "123abc".
         UtilsSharedPreferencesCommonSetting.setStringValue(
-                mUserInfo.getId() + mDataSrc, mJson399);
+                (mUserInfo == null ? "" : mUserInfo.getId()) + mDataSrc, mJson399);
         parseData399Json(mJson399);
         // The hook always runs on the UI thread.
         mActivity.runOnUiThread(new Runnable() {
@@ -143,8 +143,8 @@ public abstract class MainTab399BaseFragment extends WinResBaseFragment {
         WinLog.t();
         // On failure the last cached response for this key is used. If there is none,
         // mData399Entity is left as it was.
-        mJson399 = UtilsSharedPreferencesCommonSetting.getStringValue(mUserInfo.getId()
-                + mDataSrc);
+        mJson399 = UtilsSharedPreferencesCommonSetting.getStringValue(
+                (mUserInfo == null ? "" : mUserInfo.getId()) + mDataSrc);
         if (!TextUtils.isEmpty(mJson399)) {
             parseData399Json(mJson399);
         }
