@@ -76,9 +76,33 @@ final class OldApi {
                 return adverts330(d);
             case 704:
                 return cart704(d, info);
+            case 102:
+                return login102(d, info);
             default:
                 throw new Fail(404, "unknown pid " + pid);
         }
+    }
+
+    /**
+     * Login by mobile ("user") and the hashed password (the account's stored hash): the account's
+     * user info with the channel and counter quantity that syncUserAccount keeps.
+     */
+    private static JsonElement login102(Data d, JsonObject info) {
+        JsonObject acct = d.account(s(info, "user"));
+        if (acct == null) {
+            throw new Fail(10201, "no such user");
+        }
+        if (!s(acct, "password").equalsIgnoreCase(s(info, "password"))) {
+            throw new Fail(10202, "wrong password");
+        }
+        JsonObject o = new JsonObject();
+        o.add("customerId", acct.get("customerId"));
+        o.add("mobile", acct.get("mobile"));
+        o.add("personRole", acct.get("personRole"));
+        o.add("storeId", acct.get("storeId"));
+        o.addProperty("channel", "selratec");
+        o.addProperty("counterQuantity", "1");
+        return o;
     }
 
     /** The error code a PID answers when it succeeds: 0, or its own code where its caller expects one. */
