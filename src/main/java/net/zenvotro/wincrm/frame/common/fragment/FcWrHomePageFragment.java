@@ -185,6 +185,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
         mListView.setPullRefreshEnable(false);
         mListView.lsetXListViewListener(mListViewListener);
 
+        mImageLoader = ImageManager.getInstance();
         mListView.setOnScrollListener(new PauseOnScrollChangeListener(ImageManager.getInstance(), true, true));
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -705,7 +706,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
                 mTitleDrawable.setAlpha(alpha);
                 mWinResTitle.setTitleBarDefaultAlpha(alpha);
             } else if (mTitleColorRed != 0 && mTitleColorGreen != 0 && mTitleColorBlue != 0) {
-                Color.argb(alpha, mTitleColorRed, mTitleColorGreen, mTitleColorBlue);
+                mTitleBarView.setBackgroundColor(Color.argb(alpha, mTitleColorRed, mTitleColorGreen, mTitleColorBlue));
             }
 
             // Records the height and top of each row the first time it is the first visible row.
