@@ -1,0 +1,36 @@
+package net.zenvotro.component.protocol.datamodle.shoptrolley;
+
+/**
+ * One product in the shop trolley.
+ */
+public class Production {
+    private String mProductionId;
+    private int mProductionState;
+    private int mProductionType;
+    private int mProductionScore;
+    private int mProductionCount;
+
+    public String getProductionId() {
+        return mProductionId;
+    }
+
+    public int getProductionState() {
+        return mProductionState;
+    }
+
+    public int getProductionType() {
+        return mProductionType;
+    }
+
+    public int getProductionScore() {
+        return mProductionScore;
+    }
+
+    public int getProductionCount() {
+        return mProductionCount;
+    }
+
+    public void setProductionCount(int productionCount) {
+        mProductionCount = productionCount;
+    }
+}
