@@ -18,6 +18,10 @@ public class Production {
         return mProductionState;
     }
 
+    public void setProductionState(int productionState) {
+        mProductionState = productionState;
+    }
+
     public int getProductionType() {
         return mProductionType;
     }
