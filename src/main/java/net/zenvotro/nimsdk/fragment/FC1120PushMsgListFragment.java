@@ -109,8 +109,8 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
 
     @Override
     public void onRefresh() {
-        // Only one refresh per received result: the flag is cleared here and set again only in
-        // receiveMsgFromSer, so pulls before a result arrives do nothing.
+        // Only one refresh per received result: the flag is cleared here and set again when a result
+        // or an error arrives, so pulls before a result arrives do nothing.
         if (mIsResponse) {
             mIsResponse = false;
             mListView.setRefreshTime(UtilsDate.getNow());
@@ -290,6 +290,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
                     if (!TextUtils.isEmpty(errMsgmsg)) {
                         WinToast.show(mActivity, errMsgmsg);
                     }
+                    stopAfterError();
                 }
 
                 @Override
@@ -302,7 +303,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
     }
 
     private void requestMsgProtocol(final int curpage, String usrName, String mobileNum, final String msgId) {
-        mProtocol = new WinProtocol370(
+        final WinProtocol370 protocol = new WinProtocol370(
                 mActivity,
                 usrName,
                 null,
@@ -310,6 +311,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
                 mTotalCount,
                 mobileNum,
                 msgId);
+        mProtocol = protocol;
         mProtocol.setFilter(WinBaseShared.getShared(WinBase.getApplicationContext(), "key_org_code"));
         passParameterForSubClass(mProtocol);
 
@@ -317,14 +319,14 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
             @Override
             public void onProtocolResult(final int type, final Response response, final String message) {
                 removeStrongReference(this);
-                getData(response, curpage, msgId);
+                getData(protocol, response, curpage, msgId);
             }
         }));
 
         mProtocol.sendRequest(false);
     }
 
-    private void getData(Response response, final int curpage, final String msgId) {
+    private void getData(WinProtocol370 protocol, Response response, final int curpage, final String msgId) {
 
         String msg;
 
@@ -333,12 +335,12 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
                 // An empty msgId means a page query. A non-empty msgId means a mark-as-read
                 // request from a click, which updates only the clicked row and the unread count.
                 if (TextUtils.isEmpty(msgId)) {
-                    Result370PushMsg result = mProtocol.getResult();
+                    Result370PushMsg result = protocol.getResult();
                     receiveMsgFromSer(result, curpage);
                 } else {    // 刷新单行item
                     mMsg.setReaded(1);
                     updateSingleRow(msgId);
-                    Result370PushMsg result = mProtocol.getResult();
+                    Result370PushMsg result = protocol.getResult();
                     mUnreadCount = result.getUnreadCount();
                     UtilsSharedPreferencesCommonSetting.setIntValue("push_msg_unread", mUnreadCount);
                     onUnreadNumChanged();
@@ -348,6 +350,10 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
                 msg = ErrorInfoConstants.getErrMsg(response.mError);
                 if (!TextUtils.isEmpty(msg)) {
                     WinToast.show(mActivity, msg);
+                }
+                // A failed page query stops the spinners, and the next pull queries again.
+                if (TextUtils.isEmpty(msgId)) {
+                    stopAfterError();
                 }
                 break;
         }
@@ -450,6 +456,16 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
         } else {
             mListView.setPullLoadEnable(false);
         }
+    }
+
+    private void stopAfterError() {
+        mIsResponse = true;
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listViewStop();
+            }
+        });
     }
 
     private void queryLocal(int curpage) {

@@ -5,24 +5,27 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One page of a list reply.
+ * One page of a paged new-frame answer: the page number, the totals and the page's rows.
  */
 public class WinPojoPager<T> {
-    @SerializedName("curPage")
+    @SerializedName("pageNo")
     private int mCurPage;
-    @SerializedName("totalCount")
+    @SerializedName("totalRows")
     private int mTotalCount;
     @SerializedName("totalPages")
     private int mTotalPages;
     @SerializedName("data")
     private List<T> mData;
 
-    public int getCurPage() {
-        return mCurPage;
+    public WinPojoPager(int curPage, int totalCount, int totalPages, List<T> data) {
+        mCurPage = curPage;
+        mTotalCount = totalCount;
+        mTotalPages = totalPages;
+        mData = data;
     }
 
-    public List<T> getData() {
-        return mData;
+    public int getCurPage() {
+        return mCurPage;
     }
 
     public int getTotalCount() {
@@ -31,5 +34,9 @@ public class WinPojoPager<T> {
 
     public int getTotalPages() {
         return mTotalPages;
+    }
+
+    public List<T> getData() {
+        return mData;
     }
 }
