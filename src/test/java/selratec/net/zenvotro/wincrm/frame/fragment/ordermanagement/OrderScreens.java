@@ -74,22 +74,20 @@ final class OrderScreens {
         sMain = main;
         sScreen = null;
         final ViewGroup bar = (ViewGroup) main.findViewById(R.id.component_maintab_bottom_layout);
-        // The tabs come with the root node from the server, after the main screen opens.
+        // The tabs come with the root node from the server, and a tab answers a tap only once its
+        // icons have arrived: tap the orders tab until its screen is up, then wait for the counts.
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return bar.getChildCount() > 1;
-            }
-        });
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            TextView name = (TextView) bar.getChildAt(i).findViewById(R.id.component_maintab_tab_textview);
-            if ("订单".equals(name.getText().toString())) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
+                if (tabs(main) == null) {
+                    for (int i = 0; i < bar.getChildCount(); i++) {
+                        TextView name = (TextView) bar.getChildAt(i).findViewById(R.id.component_maintab_tab_textview);
+                        if ("订单".equals(name.getText().toString())) {
+                            bar.getChildAt(i).performClick();
+                        }
+                    }
+                    return false;
+                }
                 return "11".equals(badge(main, 0).getText().toString());
             }
         });
