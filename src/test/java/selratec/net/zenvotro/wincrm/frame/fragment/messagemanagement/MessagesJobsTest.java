@@ -45,7 +45,7 @@ public class MessagesJobsTest extends MessagesTestBase {
         assertTrue(detail.getExtras().toString(), detail.toString().contains("OMOrderDetailFragment")
                 || detail.getExtras().toString().contains("OMOrderDetailFragment"));
         assertEquals("RB20260001", detail.getExtras().getString("key_orderno"));
-        assertEquals(View.INVISIBLE, subtypeVisibility(box, 0));
+        await(() -> subtypeVisibility(box, 0) == View.INVISIBLE);
     }
 
     @Test

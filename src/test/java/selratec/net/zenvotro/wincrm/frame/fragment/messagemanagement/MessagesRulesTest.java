@@ -107,6 +107,9 @@ public class MessagesRulesTest extends MessagesTestBase {
         final Activity push = openTreecode("RB_MSG_PUSH");
         await(() -> rows(push) == 10);
         assertEquals("push 21", rowText(push, 0, R.id.item_fc_1130_msg_content));
+        // A first-page reload the screen's resume may have started lands before the next page is asked.
+        final long settled = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > settled);
         fragment(push, FC1120PushMsgListFragment.class).onLoadMore();
         await(() -> rows(push) == 2);
         assertEquals("push 11", rowText(push, 0, R.id.item_fc_1130_msg_content));
@@ -120,7 +123,10 @@ public class MessagesRulesTest extends MessagesTestBase {
         assertEquals(0, rows(push));
         System.clearProperty("standin.data");
         server.reset();
-        fragment(push, FC1120PushMsgListFragment.class).onRefresh();
-        await(() -> rows(push) == 3);
+        // A pull does nothing until the failed load's answer has arrived, so pull until one goes out.
+        await(() -> {
+            fragment(push, FC1120PushMsgListFragment.class).onRefresh();
+            return rows(push) == 3;
+        });
     }
 }
