@@ -43,7 +43,7 @@ public class WinWeChatSDKHelper {
                 mWeChatObj = sCls.newInstance();
                 mInitSDK = sCls.getMethod(METHOD_INITSDK, Context.class);
                 mInit = sCls.getMethod(METHOD_INIT, Context.class);
-                mCancelAuth = sCls.getMethod(METHOD_CANCELAUTH, Context.class);
+                mCancelAuth = sCls.getMethod(METHOD_CANCELAUTH);
             }
         } catch (Exception e) {
             WinLog.e(e);
@@ -80,7 +80,7 @@ public class WinWeChatSDKHelper {
         if (sCls != null) {
             try {
                 if (mCancelAuth != null) {
-                    mCancelAuth.invoke(mWeChatObj, context);
+                    mCancelAuth.invoke(mWeChatObj);
                 }
             } catch (Exception e) {
                 WinLog.e(e);
