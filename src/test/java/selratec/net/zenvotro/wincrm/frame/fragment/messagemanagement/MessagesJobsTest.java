@@ -94,7 +94,18 @@ public class MessagesJobsTest extends MessagesTestBase {
     public void storeQrCodeShowsTheDialogWithoutTheShareButton() throws Exception {
         runTreecode("RB_SM_QRCODE");
         final Dialog[] qr = new Dialog[1];
-        await(() -> (qr[0] = qrDialog()) != null);
+        // The node comes from the server first; if the tap found no node yet, tap again.
+        final long[] again = {System.currentTimeMillis() + 5000};
+        await(() -> {
+            if ((qr[0] = qrDialog()) != null) {
+                return true;
+            }
+            if (System.currentTimeMillis() > again[0]) {
+                again[0] += 5000;
+                runTreecode("RB_SM_QRCODE");
+            }
+            return false;
+        });
         assertEquals("臻品便利店", ((TextView) qr[0].findViewById(R.id.id_sharemystore_text)).getText().toString());
         assertEquals(View.GONE, qr[0].findViewById(R.id.dlg_share_btn).getVisibility());
     }
