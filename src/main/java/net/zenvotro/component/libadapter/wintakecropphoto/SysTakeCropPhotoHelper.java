@@ -243,7 +243,7 @@ public class SysTakeCropPhotoHelper extends TakeCropPhotoHelperBase implements I
                 if (mActivity instanceof WinStatBaseActivity) {
                     ((WinStatBaseActivity) mActivity).setPermissionListener(this);
                     //真正申请权限的地方
-                    UtilsPermission.requestPermission(mActivity, 4);
+                    UtilsPermission.requestPermission(mActivity, 4, 7);
                 }
             } else {
                 //没有Notification权限，且需要检测Notification权限,就打开Notification权限设置

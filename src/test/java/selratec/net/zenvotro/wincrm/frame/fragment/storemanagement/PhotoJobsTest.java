@@ -1,6 +1,5 @@
 package selratec.net.zenvotro.wincrm.frame.fragment.storemanagement;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -120,8 +119,6 @@ public class PhotoJobsTest extends StoreTestBase {
     @Test
     public void threePhotosAndATextAreSubmittedAndListedAsWaitingForReview() throws Exception {
         logIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity list = openTreecode("RB_SM_SUBMISSION");
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.id_sm_submission_list);
@@ -130,6 +127,13 @@ public class PhotoJobsTest extends StoreTestBase {
         for (int id : new int[]{R.id.id_submitgoods_iv1, R.id.id_submitgoods_iv2, R.id.id_submitgoods_iv3}) {
             final ImageView slot = (ImageView) submit.findViewById(id);
             slot.performClick();
+            if (id == R.id.id_submitgoods_iv1) {
+                // the first tap asks for the permissions; the user grants them
+                ShadowActivity.PermissionsRequest asked = shadowOf(submit).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                submit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            }
             handBackPhoto(submit, SysTakeCropPhotoHelper.CAMERA_CAPTURE_CODE);
             idleUntil(new Callable<Boolean>() {
                 @Override
