@@ -134,7 +134,7 @@ public class FVSubmissionFragment extends WinResBaseFragment implements FVSubmis
             // mCurrentPage stays 2 and the next load more asks for page 3 again.
             mCurrentPage = data.getData().getPageNo();
             List<WinGetSubmissionCommondityListProtocol.CommondityPojo> list = data.getData().getDataList();
-            mAdapter.setData(list);
+            mAdapter.addDatas(list, mCurrentPage <= 1);
         } else {
             // An empty first page shows the placeholder. An empty later page keeps the rows
             // already shown.

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -166,5 +167,30 @@ public class PhotoJobsTest extends StoreTestBase {
         });
         assertEquals("自制酸奶", ((TextView) row(rows, 0).findViewById(R.id.id_item_submission_goods_name)).getText().toString());
         assertFalse(row(rows, 0).findViewById(R.id.id_item_submission_goods_action).isEnabled());
+    }
+
+    @Test
+    public void submissionListLoadsTheNextPageBelowTheFirst() throws Exception {
+        logIn();
+        JsonObject first = server.state("submissions").getAsJsonArray().get(0).getAsJsonObject();
+        for (int i = 0; i < 21; i++) {
+            server.publish("submissions", first);
+        }
+        final RecyclerView rows = (RecyclerView) openTreecode("RB_SM_SUBMISSION").findViewById(R.id.id_sm_submission_list);
+        awaitCount(rows, 20);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1000);
+        rows.scrollBy(0, 100000);
+        awaitCount(rows, 23);
+    }
+
+    private static void awaitCount(final RecyclerView list, final int n) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(list) == n;
+            }
+        });
     }
 }
