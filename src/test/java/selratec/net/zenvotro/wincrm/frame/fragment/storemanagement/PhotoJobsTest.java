@@ -118,6 +118,18 @@ public class PhotoJobsTest extends StoreTestBase {
     }
 
     @Test
+    public void detailOverFiveHundredCharactersIsRefused() throws Exception {
+        logIn();
+        Activity detail = open(RetailRbProductDetailsFragment.class, new Intent().putExtra("id", 1001));
+        RichTextEditor editor = (RichTextEditor) detail.findViewById(R.id.rte_product_details);
+        editor.inserText(new String(new char[501]).replace('\0', '字'));
+        detail.findViewById(R.id.titlebar_right_btn).performClick();
+        assertEquals(detail.getString(R.string.rb_prod_detail_more_text), toast());
+        pause(500);
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void threePhotosAndATextAreSubmittedAndListedAsWaitingForReview() throws Exception {
         logIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
