@@ -45,6 +45,21 @@ final class OldApi {
 
     private static JsonElement answer(Data d, int pid, JsonObject info, StandInServer.Part file) {
         switch (pid) {
+            // User manager (WinUserManagerImpl): SMS code, register, passwords, profile, store.
+            case 101:
+                return login102(d, info);
+            case 113:
+                return smsCode113(d, info);
+            case 103:
+                return register103(d, info);
+            case 107:
+                return changePassword107(d, info);
+            case 115:
+                return resetPassword115(d, info);
+            case 412:
+                return updateUser412(d, info, file);
+            case 139:
+                return openStore139(d, info);
             case 432:
             case 433:
             case 444:
@@ -102,6 +117,118 @@ final class OldApi {
         o.add("storeId", acct.get("storeId"));
         o.addProperty("channel", "selratec");
         o.addProperty("counterQuantity", "1");
+        return o;
+    }
+
+    /** 113: an SMS code for a mobile (printed; one per phone, the last one counts). */
+    private static JsonElement smsCode113(Data d, JsonObject info) {
+        String mobile = s(info, "mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            throw new Fail(113004, "bad mobile");
+        }
+        RbApi.issueCode(d, mobile);
+        JsonObject o = new JsonObject();
+        o.addProperty("mobile", mobile);
+        return o;
+    }
+
+    /** 103: a new account (password stored as sent) for a mobile with the code 113 sent it. */
+    private static JsonElement register103(Data d, JsonObject info) {
+        String mobile = s(info, "mobile");
+        if (d.account(mobile) != null) {
+            throw new Fail(102122, "mobile registered");
+        }
+        if (s(info, "password").isEmpty()) {
+            throw new Fail(113004, "no password");
+        }
+        RbApi.checkCode(d, mobile, s(info, "smscode"));
+        JsonObject acct = new JsonObject();
+        acct.addProperty("mobile", mobile);
+        acct.addProperty("password", s(info, "password").toLowerCase());
+        acct.addProperty("customerId", d.nextId());
+        acct.addProperty("name", s(info, "name"));
+        d.arr("accounts").add(acct);
+        return userOf(acct);
+    }
+
+    /** 107: a logged-in customer's new password, given the old one. */
+    private static JsonElement changePassword107(Data d, JsonObject info) {
+        JsonObject acct = Data.find(d.arr("accounts"), "customerId", s(info, "customerid"));
+        if (acct == null) {
+            throw new Fail(39904, "no such user");
+        }
+        if (!s(acct, "password").equalsIgnoreCase(s(info, "password"))) {
+            throw new Fail(10702, "wrong password");
+        }
+        if (s(info, "newpassword").isEmpty()) {
+            throw new Fail(113004, "no new password");
+        }
+        acct.addProperty("password", s(info, "newpassword").toLowerCase());
+        return userOf(acct);
+    }
+
+    /** 115: a forgotten password reset with the code 113 sent to the mobile. */
+    private static JsonElement resetPassword115(Data d, JsonObject info) {
+        String mobile = s(info, "mobile");
+        JsonObject acct = d.account(mobile);
+        if (acct == null) {
+            throw new Fail(39904, "no such user");
+        }
+        if (s(info, "newpwd").isEmpty()) {
+            throw new Fail(113004, "no new password");
+        }
+        RbApi.checkCode(d, mobile, s(info, "smscode"));
+        acct.addProperty("password", s(info, "newpwd").toLowerCase());
+        return userOf(acct);
+    }
+
+    /**
+     * 412: the user's fields (the first object of "custom", found by customerId) and the request's
+     * channel, counter quantity and position are stored on the account; an uploaded picture is
+     * kept and its URL stored as "photo". Answers the account as stored.
+     */
+    private static JsonElement updateUser412(Data d, JsonObject info, StandInServer.Part file) {
+        JsonObject user = info.has("custom") && info.get("custom").isJsonArray() && info.getAsJsonArray("custom").size() > 0
+                && info.getAsJsonArray("custom").get(0).isJsonObject() ? info.getAsJsonArray("custom").get(0).getAsJsonObject() : null;
+        JsonObject acct = Data.find(d.arr("accounts"), "customerId", s(user, "customerId"));
+        if (acct == null) {
+            throw new Fail(39904, "no such user");
+        }
+        for (String key : user.keySet()) {
+            if (!",customerId,mobile,password,personRole,storeId,".contains("," + key + ",")) {
+                acct.add(key, user.get(key).deepCopy());
+            }
+        }
+        for (String key : new String[]{"channel", "channelId", "counterQuantity", "lat", "lon"}) {
+            if (info.has(key)) {
+                acct.addProperty(key, s(info, key));
+            }
+        }
+        if (file != null && file.data.length > 0) {
+            acct.addProperty("photo", keep(d, file, s(info, "filename").isEmpty() ? "photo.jpg" : s(info, "filename")));
+        }
+        return userOf(acct);
+    }
+
+    /** 139: opens a store (a new storeId, at lat/lon) for the account of userinfo's customerId that has none. */
+    private static JsonElement openStore139(Data d, JsonObject info) {
+        JsonObject user = info.has("userinfo") && info.get("userinfo").isJsonObject() ? info.getAsJsonObject("userinfo") : null;
+        JsonObject acct = Data.find(d.arr("accounts"), "customerId", s(user, "customerId"));
+        if (acct == null) {
+            throw new Fail(39904, "no such user");
+        }
+        if (s(acct, "storeId").isEmpty()) {
+            acct.addProperty("storeId", d.nextId());
+            acct.addProperty("lat", s(info, "lat"));
+            acct.addProperty("lon", s(info, "lon"));
+        }
+        return userOf(acct);
+    }
+
+    /** An account as the user calls answer it: all its fields but the password. */
+    private static JsonObject userOf(JsonObject acct) {
+        JsonObject o = acct.deepCopy();
+        o.remove("password");
         return o;
     }
 
