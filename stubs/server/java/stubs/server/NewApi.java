@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The new-frame paths (WinNProtocolBase / WinNetWorkHelper). Reply {"code":200, "message",
- * "subCode" (1 ok), "subMessage", "data"}.
+ * "subCode" (1 ok), "subMessage", "data"}. A token that names no session is refused with subCode 100006.
  */
 final class NewApi {
 
@@ -14,6 +14,9 @@ final class NewApi {
     }
 
     static JsonObject answer(Data d, StandInServer.Req req) {
+        if (req.token != null && !req.token.isEmpty() && !d.sessions.containsKey(req.token)) {
+            return envelope(100006, "登录已失效，请重新登录", null);
+        }
         if (req.path.endsWith("/picture/savePicture")) {
             return savePicture(d, req);
         }

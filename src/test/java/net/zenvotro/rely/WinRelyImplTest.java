@@ -1,8 +1,13 @@
 package net.zenvotro.rely;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -15,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import net.zenvotro.winbase.libadapter.newframe.NetworkHeaderUtils;
 import net.zenvotro.wincrm.AppRun;
 
 import static org.junit.Assert.assertEquals;
@@ -53,5 +59,21 @@ public class WinRelyImplTest {
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().getPath().endsWith("winscanner.apk"));
+    }
+
+    @Test
+    public void aTokenTheServerRefusesBroadcastsTheLogout() throws Exception {
+        AppRun.server();
+        Activity login = AppRun.start().get();
+        NetworkHeaderUtils.saveHeaderParams(login, NetworkHeaderUtils.TOKEN_KEY, "expired");
+        final boolean[] logout = new boolean[1];
+        LocalBroadcastManager.getInstance(login).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                logout[0] = true;
+            }
+        }, new IntentFilter("MSG_LOGOUT"));
+        new WinRelyImpl().checkRelyApk(login);
+        AppRun.idleUntil(() -> logout[0]);
     }
 }
