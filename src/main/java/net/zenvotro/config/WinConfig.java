@@ -1,6 +1,7 @@
 package net.zenvotro.config;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -8,6 +9,7 @@ import net.zenvotro.component.libadapter.winretail.WinRetailHelper;
 import net.zenvotro.component.naviengine.NaviEngineBase;
 import net.zenvotro.component.usermgr.WinUserManagerHelper;
 import net.zenvotro.winbase.libadapter.rbnetwork.RBNetworkHeaderUtils;
+import net.zenvotro.winbase.parser.Response;
 
 import selratec.net.zenvotro.wincrm.frame.fragment.login.RetailRbLoginMainFragment;
 
@@ -39,5 +41,15 @@ public class WinConfig {
         WinUserManagerHelper.getUserManager(activity).logout(activity);
         RBNetworkHeaderUtils.saveHeaderParams(activity, RBNetworkHeaderUtils.TOKEN_KEY, "");
         NaviEngineBase.doJumpForwardFinish(activity, getLoginIntent(activity, null));
+    }
+
+    /**
+     * The user manager's call was answered: a login (101, 102) or a profile update (412) answers
+     * the user, who is kept as the logged-in user.
+     */
+    public static void handleUserManager(Context context, int action, Response response) {
+        if (response.mError == 0 && (action == 101 || action == 102 || action == 412)) {
+            WinUserManagerHelper.getUserManager(context).save(context, "[" + response.mContent + "]");
+        }
     }
 }

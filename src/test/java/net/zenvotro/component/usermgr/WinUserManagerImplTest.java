@@ -68,7 +68,6 @@ public class WinUserManagerImplTest {
         Context app = RuntimeEnvironment.getApplication();
         IWinUserManager manager = manager();
         String stored = "[" + user.toString() + "]";
-        manager.save(app, stored);
         assertEquals(ParserUtils.shareEncrypt(stored), app.getSharedPreferences("personalInfo",
                 Context.MODE_PRIVATE).getString("user_info", null));
         assertEquals(stored, manager.restore(app));
