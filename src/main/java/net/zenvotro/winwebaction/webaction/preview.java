@@ -34,11 +34,8 @@ public class preview extends BaseWebAction{
 			String previewPath = jsonArray.getString(0);
 			String type = jsonArray.getString(1);
 
-			Intent iintent = new Intent(mActivity,ShowPictrueActivity.class);
-			NaviEngine.doJumpForward(mActivity, iintent);
-
 			if(type.equals("pdf")){
-				if(!previewPath.startsWith("http://")){
+				if(!previewPath.startsWith("http://") && !previewPath.startsWith("https://")){
 					WinpdfHelper.openPdfPath(mActivity,previewPath);
 				}else{
 					Class<?> cls = WinJSBridgeHelper.getWebPdfFragment();

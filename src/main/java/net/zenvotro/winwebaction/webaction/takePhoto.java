@@ -11,7 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.UUID;
 
-import net.zenvotro.component.couponsmgr.CouponsManager;
 import net.zenvotro.component.libadapter.baidulocation.BaiduMapHelper;
 import net.zenvotro.component.libadapter.wincordova.CordovaCallback;
 import net.zenvotro.component.libadapter.winjsbridge.CallBackFunction;
@@ -32,6 +31,7 @@ import net.zenvotro.winbase.utils.UtilsClose;
 import net.zenvotro.winbase.utils.UtilsCollections;
 import net.zenvotro.winbase.utils.UtilsOS;
 import net.zenvotro.winbase.winlog.WinLog;
+import net.zenvotro.wincrm.frame.common.task.NewGeneralImgManager;
 import net.zenvotro.wingui.winactivity.IActivityProgressDialog;
 
 import org.json.JSONArray;
@@ -122,7 +122,7 @@ public class takePhoto extends BaseWebAction {
         uploadRequest.setLat(BaiduMapHelper.getLatitude());
         uploadRequest.setLon(BaiduMapHelper.getLongitude());
         uploadRequest.setDscr(null);
-        CouponsManager manager = new CouponsManager(mImg);
+        NewGeneralImgManager manager = new NewGeneralImgManager(mImg);
         manager.uploadBitmap(uploadRequest);
     }
 
@@ -180,7 +180,7 @@ public class takePhoto extends BaseWebAction {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 50, bou);
                             String str = UtilsBase64.encodeToString(bou.toByteArray());
                             if (str != null) {
-                                str = "data:image/jpeg;base64," + str;
+                                str = "data:image/png;base64," + str;
                                 if (cordovaCallback != null) {
                                     cordovaCallback.success(str);
                                 }

@@ -1,16 +1,28 @@
 package net.zenvotro.winwebaction.webaction;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import net.zenvotro.component.common.WinResFragmentActivity;
+import net.zenvotro.component.libadapter.nimhelper.WinNimHelper;
+import net.zenvotro.component.libadapter.winim.IMequestCallback;
+import net.zenvotro.component.libadapter.winim.IWinChatIF;
+import net.zenvotro.component.libadapter.winim.WinChatParserHelper;
+import net.zenvotro.component.libadapter.winpdf.WinPdfActivity;
+import net.zenvotro.component.libadapter.wintakecropphoto.SysTakeCropPhotoHelper;
 import net.zenvotro.component.naviengine.NaviEngineBase;
 import net.zenvotro.component.usermgr.WinUserManagerHelper;
 import net.zenvotro.winbase.TempData;
@@ -22,7 +34,12 @@ import net.zenvotro.wincrm.AppRun;
 import net.zenvotro.wincrm.winjsbridge.BridgewebViewFragment;
 import net.zenvotro.wincrm.winjsbridge.H5Page;
 import net.zenvotro.winscanner.WinScannerActivity;
+import net.zenvotro.winstat.db.WinStatDBOperator;
+import net.zenvotro.winstat.event.WinStatEvent;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -33,7 +50,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import selratec.net.zenvotro.wincrm.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -230,5 +251,124 @@ public class WebActionsTest {
                 return TempData.getInt("SHOPPING_CART_COUNT", 0) == 1;
             }
         });
+    }
+
+    @Test
+    public void chatActionOpensChatWithThePagesPeer() throws Exception {
+        IMequestCallback none = new IMequestCallback() {
+            public void onSuccess() {
+            }
+
+            public void onFailed(int code) {
+            }
+
+            public void onException(Throwable exception) {
+            }
+        };
+        IWinChatIF chat = WinChatParserHelper.getWinChatLibHelper();
+        chat.login("buyer_carl", "pwd1", none);
+        WinNimHelper.sendChatMsg("owner_alice", "Where is order SO1?");
+        chat.login("owner_alice", "pwd2", none);
+        assertEquals(1, chat.getUnreadCount());
+        JSONObject about = new JSONObject().put("imuser", "buyer_carl").put("messageType", "1").put("orderId", "SO1")
+                .put("imageArr", new JSONArray().put("http://127.0.0.1/a.png")).put("goodsCount", 2).put("totalPrice", "9.5");
+        run(open("chatAction", new JSONArray().put(about)).get());
+        assertEquals(0, chat.getUnreadCount());
+    }
+
+    @Test
+    public void previewOpensLocalPdfOnly() throws Exception {
+        Activity page = open("preview", new JSONArray().put("/sdcard/terms.pdf").put("pdf")).get();
+        run(page);
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(WinPdfActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void showImageShowsEachPicture() throws Exception {
+        JSONArray urls = new JSONArray().put("http://127.0.0.1/a.png").put("http://127.0.0.1/b.png");
+        Activity page = open("showImage", new JSONArray().put(urls).put("Goods").put(0)).get();
+        run(page);
+        Activity shown = AppRun.follow(page).get();
+        assertEquals("Goods", ((TextView) shown.findViewById(R.id.show_pictrue_title)).getText().toString());
+        assertEquals(3, ((ViewGroup) shown.findViewById(R.id.show_pictrue_list)).getChildCount());
+    }
+
+    @Test
+    public void srSendCouponOpensSteadDealWithCoupons() throws Exception {
+        Activity page = open("srSendCoupon", new JSONArray().put("C1").put("C2")).get();
+        run(page);
+        Bundle data = AppRun.follow(page).get().getIntent().getBundleExtra("bundledata");
+        assertEquals("C1,C2", data.getString("couponIdString"));
+        assertTrue(data.getBoolean("fromSendCoupon"));
+    }
+
+    @Test
+    public void webEventRecordsClick() throws Exception {
+        JSONObject event = new JSONObject().put("type", "1").put("objId", "web_banner").put("objdesp", "Banner");
+        run(open("WebEvent", new JSONArray().put(new JSONArray().put(event))).get());
+        AppRun.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Cursor cursor = WinStatDBOperator.getInstance(mTabs).getStatEvents(1000);
+                boolean found = false;
+                while (cursor.moveToNext()) {
+                    found |= "web_banner".equals(new WinStatEvent(cursor).getObjId());
+                }
+                cursor.close();
+                return found;
+            }
+        });
+    }
+
+    @Test
+    public void getOrderInfoAsksServerForTheOrder() throws Exception {
+        final int before = ShadowDialog.getShownDialogs().size();
+        run(open("getOrderInfo", new JSONArray().put("RB20260001").put("").put("").put("1")).get());
+        AppRun.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the progress the call showed is put away when the server's answer arrives
+                List<Dialog> shown = ShadowDialog.getShownDialogs();
+                return shown.size() > before && !shown.get(shown.size() - 1).isShowing();
+            }
+        });
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void takePhotoUploadsPickedPicture() throws Exception {
+        Activity page = open("takePhoto", new JSONArray().put("0")).get();
+        H5Page h5 = run(page);
+        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.widget_pop_camera_album).performClick();
+        File picked = jpeg(new File(page.getCacheDir(), "picked.jpg"));
+        shadowOf(page).receiveResult(started(page, SysTakeCropPhotoHelper.IMAGE_CODE).intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = started(page, SysTakeCropPhotoHelper.PHOTO_REQUEST_CUT).intent;
+        jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, null);
+        assertTrue(new JSONObject(h5.awaitAnswer()).getString("photoImage").contains("/files/"));
+    }
+
+    private static File jpeg(File file) throws Exception {
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return file;
+    }
+
+    private static ShadowActivity.IntentForResult started(final Activity page, final int requestCode) throws Exception {
+        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AppRun.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
+                started[0] = next != null && next.requestCode == requestCode ? next : started[0];
+                return started[0] != null;
+            }
+        });
+        return started[0];
     }
 }

@@ -7,7 +7,7 @@ import net.zenvotro.winbase.winlog.WinLog;
  */
 public class WinJSBridgeHelper {
     private static final String BRIDGE_CONTENT_FRAGMENT = "net.zenvotro.wincrm.winjsbridge.BridgeWebViewContentFragment";
-    private static final String SHOW_IMAGE_VIEW_FRAGMENT = "net.zenvotro.wincrm.winjsbridge.ShowImageViewFragment";
+    private static final String SHOW_IMAGE_VIEW_FRAGMENT = "net.zenvotro.component.activity.ShowPictrueActivity";
     private static final String WEB_PDF_FRAGMENT = "net.zenvotro.wincrm.winjsbridge.WebPdfFragment";
 
     private static Class<?> find(String name) {
