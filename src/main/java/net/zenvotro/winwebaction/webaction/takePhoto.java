@@ -180,7 +180,7 @@ public class takePhoto extends BaseWebAction {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 50, bou);
                             String str = UtilsBase64.encodeToString(bou.toByteArray());
                             if (str != null) {
-                                str = "data:image/png;base64," + str;
+                                str = "data:image/jpeg;base64," + str;
                                 if (cordovaCallback != null) {
                                     cordovaCallback.success(str);
                                 }
