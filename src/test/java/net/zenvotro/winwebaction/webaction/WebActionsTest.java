@@ -39,6 +39,8 @@ import net.zenvotro.winstat.event.WinStatEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import selratec.net.zenvotro.wincrm.R;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -277,12 +280,19 @@ public class WebActionsTest {
     }
 
     @Test
-    public void previewOpensLocalPdfOnly() throws Exception {
+    public void previewOpensLocalPdfOrFetchesOne() throws Exception {
         Activity page = open("preview", new JSONArray().put("/sdcard/terms.pdf").put("pdf")).get();
         run(page);
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(WinPdfActivity.class.getName(), started.getComponent().getClassName());
         assertNull(shadowOf(page).getNextStartedActivity());
+
+        page = open("preview", new JSONArray().put("http://127.0.0.1:18080/app-h5/page.js").put("pdf")).get();
+        run(page);
+        final Activity fetch = AppRun.follow(page).get();
+        AppRun.idleUntil(() -> fetch.isFinishing());
+        String path = shadowOf(fetch).getNextStartedActivity().getStringExtra("pdf_path");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/h5/app-h5/page.js")), Files.readAllBytes(Paths.get(path)));
     }
 
     @Test
