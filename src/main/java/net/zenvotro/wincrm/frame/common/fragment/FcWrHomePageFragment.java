@@ -681,7 +681,8 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-            if (totalItemCount == 0) {
+            // Nothing is laid out yet (setOnScrollListener calls this at once, or the list is hidden).
+            if (totalItemCount == 0 || view.getChildCount() == 0) {
                 return;
             }
             int alpha = 0;
