@@ -24,11 +24,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import net.zenvotro.component.naviengine.NaviEngine;
+import net.zenvotro.component.naviengine.NaviTreecodeJump;
 import net.zenvotro.winbase.parser.NaviHelper;
 import net.zenvotro.winbase.protocol.datemodel.ErrorInfoConstants;
 import net.zenvotro.winbase.parser.Response;
 import net.zenvotro.wincrm.AppRun;
 import net.zenvotro.wincrm.R;
+import net.zenvotro.wincrm.frame.common.fragment.FcWrHomePageFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,5 +120,24 @@ public class MainTab399BaseFragmentTest {
         load(page, 3);
         assertTrue(page.mData399Entity.list.isEmpty());
         saveNavi(null);
+    }
+
+    @Test
+    public void theHomePageWithoutListsShowsTheErrorAndATapOnItLoadsThemAgain() throws Exception {
+        AppRun.server();
+        Activity main = AppRun.logIn("13800000000", "123456").get();
+        saveNavi("http://127.0.0.1:1/query");
+        NaviTreecodeJump.jumpByTreecode(main, "RB_HOME_PAGE");
+        FragmentActivity host = (FragmentActivity) AppRun.follow(main).get();
+        AppRun.idleUntil(() -> host.findViewById(R.id.ll_error_network).getVisibility() == View.VISIBLE);
+        assertEquals(host.getString(R.string.crm_error_server_data),
+                ((TextView) host.findViewById(R.id.errorMsgTV)).getText().toString());
+
+        saveNavi(null);
+        host.findViewById(R.id.ll_error_network).performClick();
+        AppRun.idleUntil(() -> host.findViewById(R.id.ll_error_network).getVisibility() == View.GONE);
+        // the carousel, brands, headlines, title and grid rows, between the list's header and footer
+        assertEquals(7, ((FcWrHomePageFragment) host.getSupportFragmentManager().getFragments().get(0))
+                .getListView().getAdapter().getCount());
     }
 }
