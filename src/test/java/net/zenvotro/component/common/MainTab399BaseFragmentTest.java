@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,7 +129,8 @@ public class MainTab399BaseFragmentTest {
         Activity main = AppRun.logIn("13800000000", "123456").get();
         saveNavi("http://127.0.0.1:1/query");
         NaviTreecodeJump.jumpByTreecode(main, "RB_HOME_PAGE");
-        FragmentActivity host = (FragmentActivity) AppRun.follow(main).get();
+        ActivityController<? extends Activity> run = AppRun.follow(main);
+        FragmentActivity host = (FragmentActivity) run.get();
         AppRun.idleUntil(() -> host.findViewById(R.id.ll_error_network).getVisibility() == View.VISIBLE);
         assertEquals(host.getString(R.string.crm_error_server_data),
                 ((TextView) host.findViewById(R.id.errorMsgTV)).getText().toString());
@@ -139,5 +141,7 @@ public class MainTab399BaseFragmentTest {
         // the carousel, brands, headlines, title and grid rows, between the list's header and footer
         assertEquals(7, ((FcWrHomePageFragment) host.getSupportFragmentManager().getFragments().get(0))
                 .getListView().getAdapter().getCount());
+        // Destroying the page ends the adapter's countdown threads.
+        run.destroy();
     }
 }

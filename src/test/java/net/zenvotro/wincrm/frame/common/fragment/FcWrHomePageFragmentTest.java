@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import net.zenvotro.component.naviengine.NaviTreecodeJump;
 import net.zenvotro.wincrm.AppRun;
@@ -30,7 +31,8 @@ public class FcWrHomePageFragmentTest {
         AppRun.server();
         Activity main = AppRun.logIn("13800000000", "123456").get();
         NaviTreecodeJump.jumpByTreecode(main, "RB_HOME_PAGE");
-        FragmentActivity host = (FragmentActivity) AppRun.follow(main).get();
+        ActivityController<? extends Activity> run = AppRun.follow(main);
+        FragmentActivity host = (FragmentActivity) run.get();
         FcWrHomePageFragment[] page = new FcWrHomePageFragment[1];
         AppRun.idleUntil(() -> {
             for (Fragment f : host.getSupportFragmentManager().getFragments()) {
@@ -60,6 +62,8 @@ public class FcWrHomePageFragmentTest {
         Intent[] next = new Intent[1];
         AppRun.idleUntil(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
         assertEquals("RB_TAB_MY", next[0].getBundleExtra("bundledata").getString("treecode"));
+        // Destroying the page ends the adapter's countdown threads.
+        run.destroy();
     }
 
     private static ListAdapter rows(FcWrHomePageFragment page) {
