@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,11 +25,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import net.zenvotro.component.naviengine.NaviEngine;
+import net.zenvotro.component.naviengine.NaviTreecodeJump;
 import net.zenvotro.winbase.parser.NaviHelper;
 import net.zenvotro.winbase.protocol.datemodel.ErrorInfoConstants;
 import net.zenvotro.winbase.parser.Response;
 import net.zenvotro.wincrm.AppRun;
 import net.zenvotro.wincrm.R;
+import net.zenvotro.wincrm.frame.common.fragment.FcWrHomePageFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,5 +121,27 @@ public class MainTab399BaseFragmentTest {
         load(page, 3);
         assertTrue(page.mData399Entity.list.isEmpty());
         saveNavi(null);
+    }
+
+    @Test
+    public void theHomePageWithoutListsShowsTheErrorAndATapOnItLoadsThemAgain() throws Exception {
+        AppRun.server();
+        Activity main = AppRun.logIn("13800000000", "123456").get();
+        saveNavi("http://127.0.0.1:1/query");
+        NaviTreecodeJump.jumpByTreecode(main, "RB_HOME_PAGE");
+        ActivityController<? extends Activity> run = AppRun.follow(main);
+        FragmentActivity host = (FragmentActivity) run.get();
+        AppRun.idleUntil(() -> host.findViewById(R.id.ll_error_network).getVisibility() == View.VISIBLE);
+        assertEquals(host.getString(R.string.crm_error_server_data),
+                ((TextView) host.findViewById(R.id.errorMsgTV)).getText().toString());
+
+        saveNavi(null);
+        host.findViewById(R.id.ll_error_network).performClick();
+        AppRun.idleUntil(() -> host.findViewById(R.id.ll_error_network).getVisibility() == View.GONE);
+        // the carousel, brands, headlines, title and grid rows, between the list's header and footer
+        assertEquals(7, ((FcWrHomePageFragment) host.getSupportFragmentManager().getFragments().get(0))
+                .getListView().getAdapter().getCount());
+        // Destroying the page ends the adapter's countdown threads.
+        run.destroy();
     }
 }
