@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import net.zenvotro.component.common.WinResFragmentActivity;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import selratec.net.zenvotro.wincrm.R;
+import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -68,10 +70,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebActionsTest {
     private Activity mTabs;
+    private StandInServer mServer;
 
     @Before
     public void logIn() throws Exception {
-        AppRun.server();
+        mServer = AppRun.server();
         mTabs = AppRun.logIn("13800000000", "123456").get();
     }
 
@@ -254,6 +257,18 @@ public class WebActionsTest {
                 return TempData.getInt("SHOPPING_CART_COUNT", 0) == 1;
             }
         });
+    }
+
+    @Test
+    public void shoppingCartActionLetsThePickedDealerSupply() throws Exception {
+        Activity page = open("shoppingCartAction", new JSONArray().put("1").put("S00101").put("C100").put("A1")).get();
+        run(page);
+        Activity picker = AppRun.follow(page).get();
+        ListView dealers = (ListView) picker.findViewById(R.id.lv_dealers);
+        assertEquals(2, dealers.getCount());
+        shadowOf(dealers).performItemClick(1);
+        shadowOf(page).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppRun.idleUntil(() -> String.valueOf(mServer.state("carts")).contains("\"dealerId\":\"D02\",\"prodNum\":\"2\""));
     }
 
     @Test
