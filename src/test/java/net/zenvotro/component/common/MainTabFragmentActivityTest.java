@@ -23,6 +23,7 @@ import net.zenvotro.component.resmgr.object.ResourceObject;
 import net.zenvotro.winbase.db.NotExistInDBException;
 import net.zenvotro.component.resmgr.image.ResourceImageHelper;
 import net.zenvotro.winbase.utils.UtilsSharedPreferencesCommonSetting;
+import net.zenvotro.wincrm.AppRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class MainTabFragmentActivityTest {
 
     private ViewGroup tabs(final MainTabFragmentActivity activity) throws Exception {
         final ViewGroup bar = (ViewGroup) activity.findViewById(R.id.component_maintab_bottom_layout);
-        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return bar.getChildCount() > 0;
@@ -92,7 +93,7 @@ public class MainTabFragmentActivityTest {
         ViewGroup bar = tabs(activity);
         assertEquals(true, bar.getChildAt(2).isSelected());
 
-        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !ResourceImageHelper.getCachedImagePath("http://127.0.0.1:18080/img/T1.png").isEmpty();
@@ -113,7 +114,7 @@ public class MainTabFragmentActivityTest {
         UtilsSharedPreferencesCommonSetting.setIntValue("pagetype", 1);
         final MainTabFragmentActivity activity = openSeededRoot();
         final Intent[] next = new Intent[1];
-        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 next[0] = shadowOf(activity).getNextStartedActivity();

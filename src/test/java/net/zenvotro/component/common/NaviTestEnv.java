@@ -44,18 +44,6 @@ public final class NaviTestEnv {
         return app;
     }
 
-    /** Idles the main looper, its clock moving on (the pages post delayed work), until the condition holds. */
-    public static void idleUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
-
     public static void login() {
         WinUserManagerHelper.getUserManager(WinBase.getApplication()).save(WinBase.getApplication(),
                 "[{\"customerId\":\"10001\",\"mobile\":\"13800000000\",\"personRole\":\"STORE_BOSS\"}]");

@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 import net.zenvotro.component.R;
 import net.zenvotro.component.resmgr.object.ResourceObject;
 import net.zenvotro.component.widget.TitleBarView;
+import net.zenvotro.wincrm.AppRun;
 
 import static org.junit.Assert.assertEquals;
 
@@ -50,7 +51,7 @@ public class WinResBaseFragmentTest {
         WinResFragmentActivity activity = open("LIST", "FC_3100", "FV_1P00");
         final TitleBarView title = (TitleBarView) activity.findViewById(R.id.title_bar);
         final ListView list = (ListView) activity.findViewById(selratec.net.zenvotro.wincrm.R.id.list);
-        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() == 2;
@@ -64,7 +65,7 @@ public class WinResBaseFragmentTest {
     public void aNodeTheServerDoesNotKnowShowsTheLoadError() throws Exception {
         ResourceObject.save(new JSONObject().put("treecode", "GONE").put("fc", "FC_3100").put("fv", "FV_1P00").put("cache", "1"));
         open("GONE", "FC_3100", "FV_1P00");
-        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
@@ -83,14 +84,14 @@ public class WinResBaseFragmentTest {
         NaviTestEnv.node("C1", "PART1", "FC_3110", "", "normal", "{\"name\":\"one\"}");
         WinResFragmentActivity activity = open("CANVAS", "FC_3100", "FV_CANVAS");
         final ViewGroup content = (ViewGroup) activity.findViewById(selratec.net.zenvotro.wincrm.R.id.acvt_fv_canvas_content);
-        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return content.getChildCount() == 2;
             }
         });
         final ListView first = (ListView) content.getChildAt(0).findViewById(selratec.net.zenvotro.wincrm.R.id.list);
-        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return first.getAdapter().getCount() == 1;

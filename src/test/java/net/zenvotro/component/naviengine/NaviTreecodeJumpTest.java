@@ -26,6 +26,7 @@ import net.zenvotro.component.usermgr.WinUserManagerHelper;
 import net.zenvotro.winbase.Project;
 import net.zenvotro.winbase.WinBase;
 import net.zenvotro.winbase.utils.UtilsSharedPreferencesCommonSetting;
+import net.zenvotro.wincrm.AppRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +48,7 @@ public class NaviTreecodeJumpTest {
     private Intent jump(String treecode) throws Exception {
         new NaviTreecodeJump(mActivity).doJump(treecode);
         final Intent[] next = new Intent[1];
-        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 next[0] = shadowOf(mActivity).getNextStartedActivity();
@@ -114,7 +115,7 @@ public class NaviTreecodeJumpTest {
         NaviTestEnv.node("SECRET", "", "FC_3100", "FV_1P00", "normal", "{\"filter\":\"[\\\"sdy\\\"]\"}");
 
         new NaviTreecodeJump(mActivity).doJump("SECRET");
-        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowToast.getLatestToast() != null;
@@ -139,7 +140,7 @@ public class NaviTreecodeJumpTest {
     public void anExecuteActionRunsItsLocalFc() throws Exception {
         NaviTestEnv.node("CALL", "", "FC_CONTACT", "", "execute", "{\"sapCode\":\"13800000000\"}");
         new NaviTreecodeJump(mActivity).doJump("CALL");
-        NaviTestEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowAlertDialog.getLatestAlertDialog() != null;

@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
+import net.zenvotro.wincrm.AppRun;
 import net.zenvotro.wincrm.R;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,7 @@ public class FV_1N00FragmentTest {
                 waiting++;
             }
         }
-        ProtoEnv.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 TextView total = (TextView) activity.findViewById(R.id.num_order_count);

@@ -23,8 +23,9 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import net.zenvotro.winbase.utils.UtilsSharedPreferencesCommonSetting;
+import net.zenvotro.wincrm.AppRun;
 import net.zenvotro.wincrm.R;
-import net.zenvotro.wincrm.frame.common.ProtoEnvAccess;
+import net.zenvotro.wincrm.frame.common.ProtoEnv;
 
 import static org.junit.Assert.assertEquals;
 
@@ -35,7 +36,7 @@ public class RetailUploadFileFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        ProtoEnvAccess.start();
+        ProtoEnv.start();
         UtilsSharedPreferencesCommonSetting.setTakePhotoUploadSwither(true);
         mDb = new WinPhotoInfoDbManager();
         mDb.deleteAllPhoto();
@@ -61,9 +62,9 @@ public class RetailUploadFileFragmentTest {
 
     @Test
     public void pagesWithoutOverlapThenUploadsAPhotoAndDropsItsRow() throws Exception {
-        Activity activity = ProtoEnvAccess.open("RB_UPLOAD_FILE", "FC_3100", "FV_UPLOAD_FILE");
+        Activity activity = ProtoEnv.open("RB_UPLOAD_FILE", "FC_3100", "FV_UPLOAD_FILE");
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        ProtoEnvAccess.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return count(list) == 5;
@@ -76,7 +77,7 @@ public class RetailUploadFileFragmentTest {
             }
         }
         page.onLoadMore();
-        ProtoEnvAccess.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return count(list) == 6;
@@ -92,13 +93,13 @@ public class RetailUploadFileFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         list.getChildAt(0).findViewById(R.id.uploadFileBT).performClick();
-        ProtoEnvAccess.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return count(list) == 5;
             }
         });
-        JsonArray photos = ProtoEnvAccess.server().state("orderPhotos").getAsJsonArray();
+        JsonArray photos = ProtoEnv.sServer.state("orderPhotos").getAsJsonArray();
         assertEquals(1, photos.size());
         assertEquals("RB20260001", photos.get(0).getAsJsonObject().get("orderid").getAsString());
         List<WinPhotoInfoEntity> left = mDb.queryAndPagePhoto(0, 10);

@@ -13,8 +13,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
+import net.zenvotro.wincrm.AppRun;
 import net.zenvotro.wincrm.R;
-import net.zenvotro.wincrm.frame.common.ProtoEnvAccess;
+import net.zenvotro.wincrm.frame.common.ProtoEnv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,9 +34,9 @@ public class RetailQstGesturesFragmentTest {
 
     @Test
     public void aSignatureIsUploadedAndItsUrlHandedBack() throws Exception {
-        ProtoEnvAccess.start();
-        final Activity activity = ProtoEnvAccess.open("RB_SIGNATURE", "FC_3100", "FV_SIGNATURE");
-        ProtoEnvAccess.idleUntil(new Callable<Boolean>() {
+        ProtoEnv.start();
+        final Activity activity = ProtoEnv.open("RB_SIGNATURE", "FC_3100", "FV_SIGNATURE");
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 View save = activity.findViewById(net.zenvotro.component.R.id.titlebar_right_btn);
@@ -51,7 +52,7 @@ public class RetailQstGesturesFragmentTest {
         touch(pad, MotionEvent.ACTION_UP, 220, 160);
 
         save.performClick();
-        ProtoEnvAccess.idleUntil(new Callable<Boolean>() {
+        AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return shadowOf(activity).getResultIntent() != null;
