@@ -198,15 +198,7 @@ public abstract class CapitalTestBase {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
-    /** Idles the main looper until the condition holds, for at most 30 s (busy machines load icons slowly). */
     protected static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        boolean ok;
-        while (!(ok = cond.call()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out waiting", ok);
-        ShadowLooper.idleMainLooper();
+        AppRun.idleUntil(cond);
     }
 }

@@ -117,13 +117,7 @@ public abstract class RbScreenTestBase {
     }
 
     protected static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        boolean ok;
-        while (!(ok = cond.call()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", ok);
+        AppRun.idleUntil(cond);
     }
 
     protected static void type(Activity a, int id, String text) {
