@@ -24,12 +24,7 @@ public class WinJSBridgeHelper {
      * absent.
      */
     public static Class<?> getBridgeContentFragment() {
-        try {
-            return Class.forName(BRIDGE_CONTENT_FRAGMENT);
-        } catch (ClassNotFoundException e) {
-            WinLog.e(e);
-            return null;
-        }
+        return find(BRIDGE_CONTENT_FRAGMENT);
     }
 
     /** The picture viewer (extras "contenttitle", "content_image_url"), or null when absent. */
