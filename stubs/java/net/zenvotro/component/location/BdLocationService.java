@@ -15,6 +15,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import net.zenvotro.component.libadapter.baidulocation.BaiduMapHelper;
 import net.zenvotro.component.libadapter.baidulocation.WinLocation;
+import net.zenvotro.component.libadapter.baidulocation.WinLocationHelper;
 
 public class BdLocationService extends Service implements LocationListener {
 
@@ -34,13 +35,7 @@ public class BdLocationService extends Service implements LocationListener {
     public int onStartCommand(Intent intent, int flags, int startId) {
         mManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         try {
-            Location best = null;
-            for (String provider : mManager.getProviders(true)) {
-                Location last = mManager.getLastKnownLocation(provider);
-                if (last != null && (best == null || last.getTime() > best.getTime())) {
-                    best = last;
-                }
-            }
+            Location best = WinLocationHelper.lastKnown(mManager);
             if (best != null) {
                 onLocationChanged(best);
             } else {
@@ -57,15 +52,7 @@ public class BdLocationService extends Service implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         mManager.removeUpdates(this);
-        WinLocation w = new WinLocation();
-        w.setLatitude(location.getLatitude());
-        w.setLongitude(location.getLongitude());
-        w.setAccuracy(location.getAccuracy());
-        w.setRadius(location.getAccuracy());
-        w.setLocTime(location.getTime());
-        w.setLocationType(LocationManager.NETWORK_PROVIDER.equals(location.getProvider())
-                ? BaiduMapHelper.TYPENETWORKLOCATION : 61);
-        w.setCoortype("wgs84");
+        WinLocation w = WinLocationHelper.toWinLocation(location);
         Context ctx = sContext != null ? sContext : getApplicationContext();
         BaiduMapHelper.saveLocation(ctx, w);
         LocalBroadcastManager.getInstance(ctx).sendBroadcast(

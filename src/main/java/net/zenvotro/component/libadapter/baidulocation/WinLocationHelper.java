@@ -29,6 +29,32 @@ public class WinLocationHelper {
     /** No location provider is enabled, or the permission is missing. */
     public static final int ERR_NO_PROVIDER = 1;
 
+    /** The newest last-known fix of the enabled providers, or null. */
+    public static Location lastKnown(LocationManager manager) {
+        Location best = null;
+        for (String provider : manager.getProviders(true)) {
+            Location last = manager.getLastKnownLocation(provider);
+            if (last != null && (best == null || last.getTime() > best.getTime())) {
+                best = last;
+            }
+        }
+        return best;
+    }
+
+    /** The fix as the app keeps it: coordinates, accuracy, time, type (61 is a GPS fix) and datum. */
+    public static WinLocation toWinLocation(Location location) {
+        WinLocation winLocation = new WinLocation();
+        winLocation.setLatitude(location.getLatitude());
+        winLocation.setLongitude(location.getLongitude());
+        winLocation.setAccuracy(location.getAccuracy());
+        winLocation.setRadius(location.getAccuracy());
+        winLocation.setLocTime(location.getTime());
+        winLocation.setLocationType(LocationManager.NETWORK_PROVIDER.equals(location.getProvider())
+                ? BaiduMapHelper.TYPENETWORKLOCATION : 61);
+        winLocation.setCoortype("wgs84");
+        return winLocation;
+    }
+
     public WinResBaseFragment getSimpleMapFragment(ILocationChange change) {
         SimpleMapFragment fragment = new SimpleMapFragment();
         fragment.setEnableTitle(false).setEnableBG(false).setEnableTip(false);
@@ -56,13 +82,7 @@ public class WinLocationHelper {
             super.onResume();
             mManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             try {
-                Location best = null;
-                for (String provider : mManager.getProviders(true)) {
-                    Location last = mManager.getLastKnownLocation(provider);
-                    if (last != null && (best == null || last.getTime() > best.getTime())) {
-                        best = last;
-                    }
-                }
+                Location best = lastKnown(mManager);
                 if (best != null) {
                     onLocationChanged(best);
                 } else if (mManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -97,15 +117,7 @@ public class WinLocationHelper {
             if (mManager != null) {
                 mManager.removeUpdates(this);
             }
-            WinLocation winLocation = new WinLocation();
-            winLocation.setLatitude(location.getLatitude());
-            winLocation.setLongitude(location.getLongitude());
-            winLocation.setAccuracy(location.getAccuracy());
-            winLocation.setRadius(location.getAccuracy());
-            winLocation.setLocTime(location.getTime());
-            winLocation.setLocationType(LocationManager.NETWORK_PROVIDER.equals(location.getProvider())
-                    ? BaiduMapHelper.TYPENETWORKLOCATION : 61);
-            winLocation.setCoortype("wgs84");
+            WinLocation winLocation = toWinLocation(location);
             fillAddress(winLocation);
             BaiduMapHelper.saveLocation(getActivity(), winLocation);
             if (mText != null) {
