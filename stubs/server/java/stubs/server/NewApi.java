@@ -26,6 +26,9 @@ final class NewApi {
         if (req.path.endsWith("/findAppVersion")) {
             return findAppVersion(d, req);
         }
+        if (req.path.endsWith("/saveCustomerAgreementRecord")) {
+            return saveAgreementRecord(d, req);
+        }
         return envelope(404, "unknown path " + req.path, null);
     }
 
@@ -87,6 +90,27 @@ final class NewApi {
             }
         }
         return envelope(1, "", best);
+    }
+
+    /**
+     * 11731: the session's customer agrees to an agreement; the record (customerId, then the
+     * request's fields as sent: agreementType, latitude, longitude, continueUse) is kept in
+     * "agreementRecords". Without a session there is no customer to record.
+     */
+    private static JsonObject saveAgreementRecord(Data d, StandInServer.Req req) {
+        String mobile = req.token == null ? null : d.sessions.get(req.token);
+        if (mobile == null) {
+            return envelope(100006, "登录已失效，请重新登录", null);
+        }
+        JsonObject in = req.json();
+        JsonObject record = new JsonObject();
+        record.addProperty("customerId", Data.s(d.account(mobile), "customerId"));
+        for (String k : in.keySet()) {
+            record.add(k, in.get(k));
+        }
+        record.addProperty("created", Data.now());
+        d.arr("agreementRecords").add(record);
+        return envelope(1, "", null);
     }
 
     /** A downloadable package file: a small zip whose one entry names the requested package. */

@@ -41,6 +41,7 @@ import java.util.regex.Pattern;
  * Start with {@link #start(int)} (tests: once per class, on the port of NAVI_ADDRESS), stop with
  * {@link #stop()}. URL shapes:
  * <ul>
+ * <li>GET /: 200, a line naming the navi address.</li>
  * <li>GET /navi: the navi document; every address points back at this server (from the Host).</li>
  * <li>GET .../resource?treecode=T&amp;children=1: a resource node, then its children.</li>
  * <li>POST .../NNNN/v1/...: the RB protocols, routed by their 4-digit number.</li>
@@ -163,12 +164,16 @@ public class StandInServer {
             String path = req.path;
             Matcher rb = RB_PATH.matcher(path);
             synchronized (this) {
-                if (path.equals("/navi")) {
+                if (path.equals("/")) {
+                    // The root answers, as a reachable server does (the diagnosis screen asks it).
+                    send(ex, 200, "text/plain; charset=UTF-8", ("stand-in server, navi at " + req.base + "navi")
+                            .getBytes(StandardCharsets.UTF_8));
+                } else if (path.equals("/navi")) {
                     sendJson(ex, req, navi(req));
                 } else if (path.endsWith("/resource")) {
                     sendJson(ex, req, resource(req));
                 } else if (path.endsWith("/picture/savePicture") || path.endsWith("/findAppRelationList")
-                        || path.endsWith("/findAppVersion")) {
+                        || path.endsWith("/findAppVersion") || path.endsWith("/saveCustomerAgreementRecord")) {
                     sendJson(ex, req, NewApi.answer(mData, req));
                 } else if (rb.find()) {
                     sendJson(ex, req, RbApi.answer(mData, Integer.parseInt(rb.group(1)), req));

@@ -1,5 +1,6 @@
 package net.zenvotro.component.usermgr;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
@@ -10,8 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import net.zenvotro.winbase.libadapter.winkeep.M103Request;
+import net.zenvotro.winbase.parser.BaseUrlType;
+import net.zenvotro.winbase.parser.NaviHelper;
 import net.zenvotro.winbase.parser.ParserUtils;
 import net.zenvotro.winbase.parser.Response;
 import net.zenvotro.winbase.protocol.datemodel.ErrorInfoConstants;
@@ -24,6 +28,7 @@ import stubs.server.StandInServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class WinUserManagerImplTest {
@@ -135,5 +140,34 @@ public class WinUserManagerImplTest {
                 .build()).execute().body().bytes());
         JsonObject stored = server.state("accounts").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("王老板", stored.get("nickname").getAsString());
+    }
+
+    @Test
+    public void agreeingToTheAgreementIsRecorded() throws Exception {
+        StandInServer server = AppRun.server();
+        Activity main = AppRun.logIn(OWNER, "123456").get();
+        Context app = RuntimeEnvironment.getApplication();
+        String page = NaviHelper.getInstance(app).getBaseUrl(BaseUrlType.WEB_ADDRESS) + "app-h5/index.html#/contract";
+        JSONObject user = new JSONArray(manager().restore(app)).getJSONObject(0).put("needSignAgreement", "1")
+                .put("agreementType", "7").put("agreementAddress", page);
+        manager().save(app, "[" + user + "]");
+        final boolean[] agreed = new boolean[1];
+        manager().showProtocols(main, new IOnShowProtocols() {
+            @Override
+            public void onAgree() {
+                agreed[0] = true;
+            }
+
+            @Override
+            public void onDisAgree() {
+            }
+        });
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(net.zenvotro.wingui.R.id.win_dialog_right_btn).performClick();
+        AppRun.idleUntil(() -> server.state("agreementRecords") != null);
+        JsonObject record = server.state("agreementRecords").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("10001", record.get("customerId").getAsString());
+        assertEquals("7", record.get("agreementType").getAsString());
+        assertTrue(agreed[0]);
     }
 }

@@ -28,7 +28,6 @@ import net.zenvotro.wincrm.R;
 import net.zenvotro.wingui.winprogress.WinCrmProgressDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +79,6 @@ public class RetailFC2242FragmentTest {
         JsonObject body = report.getAsJsonObject("report");
         assertEquals("Selratec Store", body.get("storename").getAsString());
         assertEquals("22.54", body.get("currentLatitude").getAsString());
-        assertTrue(body.has("isEnableLinkToWinRetail"));
+        assertEquals(mApp.getString(R.string.diagnosis_switcher_true), body.get("isEnableLinkToWinRetail").getAsString());
     }
 }
