@@ -506,18 +506,25 @@ final class RbApi {
         if (p.has("storeProductItemList") && p.get("storeProductItemList").isJsonArray()) {
             JsonArray items = new JsonArray();
             for (JsonObject item : list(p.getAsJsonArray("storeProductItemList"))) {
-                BigDecimal sell = money(item, "sellMoney");
-                BigDecimal commission = money(item, "commission");
+                // An item named by id keeps every field the request does not carry (stock, date).
+                JsonObject o = i(item, "id", 0) != 0 ? find(itemsOf(sp), "id", s(item, "id")) : null;
+                o = o == null ? new JsonObject() : o.deepCopy();
+                for (String k : item.keySet()) {
+                    if (!item.get(k).isJsonNull()) {
+                        o.add(k, item.get(k));
+                    }
+                }
+                BigDecimal sell = money(o, "sellMoney");
+                BigDecimal commission = money(o, "commission");
                 if (sell == null || sell.signum() < 0 || commission == null || commission.signum() < 0) {
                     throw new Fail(101304, "价格填写不正确");
                 }
-                JsonObject o = new JsonObject();
-                o.addProperty("id", i(item, "id", 0) != 0 ? i(item, "id", 0) : d.nextId());
+                o.addProperty("id", i(o, "id", 0) != 0 ? i(o, "id", 0) : d.nextId());
                 o.addProperty("sellMoney", sell);
                 o.addProperty("commission", commission);
-                o.addProperty("productionDate", s(item, "productionDate"));
-                o.addProperty("inventory", i(item, "inventory", 0));
-                o.addProperty("itemStatus", 1);
+                o.addProperty("productionDate", s(o, "productionDate"));
+                o.addProperty("inventory", i(o, "inventory", 0));
+                o.addProperty("itemStatus", i(o, "itemStatus", 1));
                 o.addProperty("productManagerId", i(sp, "id", 0));
                 items.add(o);
             }

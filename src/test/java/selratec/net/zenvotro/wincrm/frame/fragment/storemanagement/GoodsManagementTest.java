@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -164,5 +165,32 @@ public class GoodsManagementTest extends StoreTestBase {
         shadowOf(goods).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         String price = ((TextView) row(on, indexOfSku(on, "S00501")).findViewById(R.id.id_item_gm_ontheshelf_product_price)).getText().toString();
         assertTrue(price, price.contains("4.5"));
+    }
+
+    @Test
+    public void editingADatedPriceKeepsItsStock() throws Exception {
+        logIn();
+        Activity goods = openTreecode("RB_SM_GOODS");
+        final RecyclerView on = tab(goods, 0);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return indexOfSku(on, "S00101") >= 0;
+            }
+        });
+        row(on, indexOfSku(on, "S00101")).findViewById(R.id.id_item_gm_ontheshelf_edit).performClick();
+        final Activity edit = settle(AppRun.follow(goods).get());
+        ViewGroup prices = (ViewGroup) edit.findViewById(R.id.ll_prod_price);
+        ((EditText) prices.getChildAt(prices.getChildCount() - 1).findViewById(R.id.prod_price)).setText("9");
+        edit.findViewById(R.id.titlebar_right_btn).performClick();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.isFinishing();
+            }
+        });
+        JsonObject after = storeProduct("S00101").getAsJsonArray("storeProductItemList").get(0).getAsJsonObject();
+        assertEquals("9.8", after.get("sellMoney").getAsBigDecimal().stripTrailingZeros().toPlainString());
+        assertEquals(50, after.get("inventory").getAsInt());
     }
 }
