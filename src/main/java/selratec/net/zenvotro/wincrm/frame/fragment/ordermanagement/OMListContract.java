@@ -26,6 +26,8 @@ public class OMListContract {
 
         void setData(List<WinOMGetOrderListProtocol.GetOMOrderDetailPojo> data);
 
+        void addDatas(List<WinOMGetOrderListProtocol.GetOMOrderDetailPojo> data, boolean isRefresh);
+
         void showEmptyView();
 
         void hideEmptyView();

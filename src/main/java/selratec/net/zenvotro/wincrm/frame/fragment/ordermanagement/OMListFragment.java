@@ -210,6 +210,11 @@ public class OMListFragment extends WinResBaseFragment
         mAdapter.setData(list);
     }
 
+    @Override
+    public void addDatas(List<GetOMOrderDetailPojo> list, boolean isRefresh) {
+        mAdapter.addDatas(list, isRefresh);
+    }
+
     /**
      * Only clears the flag. Rows change when they are next rebuilt, for example by the following
      * setData.

@@ -226,9 +226,10 @@ public class OMListPresenter extends WRPBasePresenter implements OMListContract.
                     mView.showEmptyView();
                 } else {
                     mView.hideEmptyView();
+                    // A page after the one shown (load more) goes below it; any other replaces the list.
+                    mView.addDatas(data.getData().getDataList(), pageno <= mCurrentPage);
                     mCurrentPage = data.getData().getPageNo();
                     mCurrentPage = mCurrentPage >= 1 ? mCurrentPage : 1;
-                    mView.setData(data.getData().getDataList());
                     WinLog.t();
                 }
 

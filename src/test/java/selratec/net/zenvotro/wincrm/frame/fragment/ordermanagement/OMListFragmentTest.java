@@ -1,9 +1,12 @@
 package selratec.net.zenvotro.wincrm.frame.fragment.ordermanagement;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import net.zenvotro.wingui.winlistview.winrecycleview.BaseRecyclerAdapter;
 import selratec.net.zenvotro.wincrm.R;
 
 import static org.junit.Assert.assertEquals;
@@ -121,5 +125,30 @@ public class OMListFragmentTest {
                 ((TextView) priced.findViewById(R.id.id_omlist_needpaymoneys)).getText().toString());
         priced.findViewById(R.id.id_omlist_btn_right).performClick();
         assertEquals(3, status("RB20260003"));
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPageBelowTheFirst() throws Exception {
+        Activity main = openOrders("13800000000");
+        JsonObject done = sServer.state("orders").getAsJsonArray().get(6).getAsJsonObject();
+        for (int i = 0; i < 23; i++) {
+            done.addProperty("orderNo", "RB2026F" + i);
+            sServer.publish("orders", done);
+        }
+        tabs(main).getTabAt(7).select();
+        waitRow(main, 7, "RB2026F0");
+        final RecyclerView list = (RecyclerView) page(main, 7).findViewById(R.id.id_om_all_list);
+        final BaseRecyclerAdapter<?, ?> orders = (BaseRecyclerAdapter<?, ?>) list.getAdapter();
+        assertEquals(20, orders.getDataList().size());
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 1000);
+        list.scrollBy(0, 100000);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return orders.getDataList().size() == 24;
+            }
+        });
     }
 }

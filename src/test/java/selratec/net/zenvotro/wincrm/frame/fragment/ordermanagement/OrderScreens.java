@@ -28,7 +28,7 @@ import selratec.net.zenvotro.wincrm.R;
 /** Test steps on the order screens: open the orders tab, find rows, wait with the clock running. */
 final class OrderScreens {
 
-    private static StandInServer sServer;
+    static StandInServer sServer;
 
     private OrderScreens() {
     }
