@@ -1,3 +1,4 @@
+// Stand-in for the platform's server: its in-memory state, seeded from stubs/server/data.json.
 package stubs.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the platform's server: the new-frame endpoints (pictures, app relations and versions, agreements).
 package stubs.server;
 
 import com.google.gson.JsonArray;

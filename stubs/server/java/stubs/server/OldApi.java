@@ -1,3 +1,4 @@
+// Stand-in for the platform's server: the old PID protocols (/query and /upload).
 package stubs.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the platform's server: the placeholder pictures it serves under /img/.
 package stubs.server;
 
 import java.awt.image.BufferedImage;

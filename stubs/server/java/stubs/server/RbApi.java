@@ -1,3 +1,4 @@
+// Stand-in for the platform's server: the RB protocols for login, store, products and messages.
 package stubs.server;
 
 import com.google.gson.JsonArray;

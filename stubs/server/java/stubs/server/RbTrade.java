@@ -1,3 +1,4 @@
+// Stand-in for the platform's server: the RB protocols for orders and capital.
 package stubs.server;
 
 import com.google.gson.JsonArray;
