@@ -14,6 +14,8 @@ import net.zenvotro.winbase.winlog.WinLog;
  * Opens the screen of a treecode: the node is taken from the stored tree or loaded from the server
  * through ResourceLoader, then NaviEngine runs its action with the stored parent node (if any), the
  * extra params and the extra bundle. A node that cannot be had shows res_download_err_message.
+ * The screen opens even when the activity is finishing by then (a page that closes itself after
+ * starting the jump).
  */
 public class NaviTreecodeJump {
     private final Activity mActivity;
@@ -66,9 +68,6 @@ public class NaviTreecodeJump {
             @Override
             public void onResourceDownloadFinish(int errcode, ResourceObject result) {
                 mLoader.removeCallback();
-                if (mActivity.isFinishing()) {
-                    return;
-                }
                 if (errcode != 0 || result == null) {
                     WinToast.show(mActivity, R.string.res_download_err_message);
                     return;

@@ -171,13 +171,14 @@ public class WebActionsTest {
     }
 
     @Test
-    public void detailActionOpensTreecode() throws Exception {
-        Activity page = open("detailAction", new JSONArray().put("RB_WEB_ABOUT").put("1").put("SO9")).get();
+    public void detailActionOpensTreecodeThoughItClosesItsPage() throws Exception {
+        Activity page = open("detailAction", new JSONArray().put("RB_WEB_ABOUT").put("0").put("SO9")).get();
         run(page);
+        assertTrue(page.isFinishing());
         Bundle data = AppRun.follow(page).get().getIntent().getBundleExtra("bundledata");
         assertEquals("RB_WEB_ABOUT", data.getString("data_source"));
         assertEquals("SO9", data.getString("resdesc"));
-        assertEquals("1", TempData.get("RB_WEB_ABOUT"));
+        assertEquals("0", TempData.get("RB_WEB_ABOUT"));
     }
 
     @Test
