@@ -10,7 +10,9 @@ import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -22,7 +24,8 @@ public class WinBasePlugin extends CordovaPlugin {
 
     private static final String ACTION_PACKAGE = "net.zenvotro.winwebaction.webaction.";
 
-    private final Map<String, BaseWebAction> mWebActions = new LinkedHashMap<>();
+    // in access order: the action run last comes last
+    private final Map<String, BaseWebAction> mWebActions = new LinkedHashMap<>(16, 0.75f, true);
 
     /** Runs the action of this name; false when no action class has the name. */
     public boolean executeAction(CordovaPlugin plugin, String action, JSONArray args, CallbackContext callbackContext) {
@@ -46,10 +49,14 @@ public class WinBasePlugin extends CordovaPlugin {
         return webAction.execute(cordova.getActivity(), action, args, new CordovaCallback(plugin, callbackContext));
     }
 
-    /** Hands a result to this plugin's actions; true when one of them took it. */
+    /**
+     * Hands a result to this plugin's actions, the most recently run first (actions that share a
+     * request code: the one that started the screen takes it); true when one of them took it.
+     */
     public boolean executeOnActivityResult(int requestCode, int resultCode, Intent intent) {
-        for (BaseWebAction webAction : mWebActions.values()) {
-            if (webAction.onActivityResult(requestCode, resultCode, intent)) {
+        List<BaseWebAction> actions = new ArrayList<>(mWebActions.values());
+        for (int i = actions.size() - 1; i >= 0; i--) {
+            if (actions.get(i).onActivityResult(requestCode, resultCode, intent)) {
                 return true;
             }
         }

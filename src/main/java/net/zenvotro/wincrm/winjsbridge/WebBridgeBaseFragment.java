@@ -7,7 +7,9 @@ import net.zenvotro.component.libadapter.winjsbridge.CallBackFunction;
 import net.zenvotro.component.libadapter.winwebaction.BaseWebAction;
 import net.zenvotro.winbase.winlog.WinLog;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,7 +21,8 @@ public class WebBridgeBaseFragment extends WinResBaseFragment {
 
     static final String ACTION_PACKAGE = "net.zenvotro.winwebaction.webaction.";
 
-    private final Map<String, BaseWebAction> mActions = new LinkedHashMap<>();
+    // in access order: the action run last comes last
+    private final Map<String, BaseWebAction> mActions = new LinkedHashMap<>(16, 0.75f, true);
 
     /** Runs the action of this name; false when no action class has the name. */
     public boolean executeAction(String name, String data, CallBackFunction function) {
@@ -48,10 +51,14 @@ public class WebBridgeBaseFragment extends WinResBaseFragment {
         return null;
     }
 
-    /** Hands a result to the page's actions; true when one of them took it. */
+    /**
+     * Hands a result to the page's actions, the most recently run first (actions that share a
+     * request code: the one that started the screen takes it); true when one of them took it.
+     */
     public boolean executeOnActivityResult(int requestCode, int resultCode, Intent data) {
-        for (BaseWebAction action : mActions.values()) {
-            if (action.onActivityResult(requestCode, resultCode, data)) {
+        List<BaseWebAction> actions = new ArrayList<>(mActions.values());
+        for (int i = actions.size() - 1; i >= 0; i--) {
+            if (actions.get(i).onActivityResult(requestCode, resultCode, data)) {
                 return true;
             }
         }

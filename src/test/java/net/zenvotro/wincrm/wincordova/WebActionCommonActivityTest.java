@@ -59,17 +59,26 @@ public class WebActionCommonActivityTest {
         assertTrue(answer, answer.contains("13800000000"));
     }
 
-    @Test
-    public void scanCodeHandsScannedTextToPage() throws Exception {
-        CordovaPage page = new CordovaPage(openWebActionNode());
-        page.exec("Content", "scanCode", new JSONArray().put("Scan the goods"));
+    /** The scanner the page opened reads the code and hands it back to the page. */
+    private void scan(String code) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(mPage).getNextStartedActivityForResult();
         assertEquals(1003, asked.requestCode);
         Activity scanner = AppRun.launch(asked.intent).get();
-        ((EditText) scanner.findViewById(WinScannerActivity.ID_CODE)).setText("6901234567892");
+        ((EditText) scanner.findViewById(WinScannerActivity.ID_CODE)).setText(code);
         scanner.findViewById(WinScannerActivity.ID_DONE).performClick();
         shadowOf(mPage).receiveResult(asked.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    @Test
+    public void openQRScannerThenScanCodeEachHandScannedTextToPage() throws Exception {
+        CordovaPage page = new CordovaPage(openWebActionNode());
+        page.exec("Content", "openQRScanner", new JSONArray().put("Scan the coupon"));
+        scan("QR-123");
         String answer = page.poll();
+        assertTrue(answer, answer.contains("QR-123"));
+        page.exec("Content", "scanCode", new JSONArray().put("Scan the goods"));
+        scan("6901234567892");
+        answer = page.poll();
         assertTrue(answer, answer.contains("6901234567892"));
     }
 }
