@@ -182,13 +182,17 @@ public class WebActionsTest {
     }
 
     @Test
-    public void goPlacingOrderOver() throws Exception {
+    public void goPlacingOrderOverOpensOrderPlacedScreen() throws Exception {
         Activity page = open("goPlacingOrderOver", new JSONArray().put("S88").put("13900000000")).get();
         run(page);
-        Intent started = shadowOf(page).getNextStartedActivity();
-        assertEquals("S88", started.getStringExtra("salerId"));
-        assertEquals("13900000000", started.getStringExtra("extra_phone"));
         assertTrue(page.isFinishing());
+        Activity placed = AppRun.follow(page).get();
+        assertEquals(placed.getString(R.string.pre_order_commit_success_saler, "S88"),
+                ((TextView) placed.findViewById(R.id.tv_pre_order_saler)).getText().toString());
+        assertEquals(placed.getString(R.string.pre_order_commit_success_phone, "13900000000"),
+                ((TextView) placed.findViewById(R.id.tv_pre_order_phone)).getText().toString());
+        placed.findViewById(R.id.titlebar_back_btn).performClick();
+        assertTrue(placed.isFinishing());
     }
 
     @Test
