@@ -100,7 +100,8 @@ final class OldApi {
 
     /**
      * Login by mobile ("user") and the hashed password (the account's stored hash): the account's
-     * user info with the channel and counter quantity that syncUserAccount keeps.
+     * user info (its password hash included) with the channel and counter quantity that
+     * syncUserAccount keeps.
      */
     private static JsonElement login102(Data d, JsonObject info) {
         JsonObject acct = d.account(s(info, "user"));
@@ -115,6 +116,7 @@ final class OldApi {
         o.add("mobile", acct.get("mobile"));
         o.add("personRole", acct.get("personRole"));
         o.add("storeId", acct.get("storeId"));
+        o.add("password", acct.get("password"));
         o.addProperty("channel", "selratec");
         o.addProperty("counterQuantity", "1");
         return o;
@@ -225,11 +227,9 @@ final class OldApi {
         return userOf(acct);
     }
 
-    /** An account as the user calls answer it: all its fields but the password. */
+    /** An account as the user calls answer it: all its fields, the password hash as "password". */
     private static JsonObject userOf(JsonObject acct) {
-        JsonObject o = acct.deepCopy();
-        o.remove("password");
-        return o;
+        return acct.deepCopy();
     }
 
     /** The error code a PID answers when it succeeds: 0, or its own code where its caller expects one. */

@@ -239,6 +239,7 @@ final class RbApi {
         o.add("neteaseToken", acct.get("neteaseToken"));
         o.add("storeMobile", acct.get("mobile"));
         o.add("personRole", acct.get("personRole"));
+        o.add("password", acct.get("password"));
         return o;
     }
 

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -235,8 +236,11 @@ public class WebActionsTest {
     }
 
     @Test
-    public void syncUserAccountAnswersAtOnce() throws Exception {
+    public void syncUserAccountAnswersAtOnceAndLogsInAgain() throws Exception {
         assertEquals("", answer(run(open("syncUserAccount", new JSONArray()).get())));
+        final SharedPreferences config = mTabs.getSharedPreferences("config", Context.MODE_PRIVATE);
+        AppRun.idleUntil(() -> "selratec".equals(config.getString("channel", null)));
+        assertEquals("1", config.getString("counterQuantity", null));
     }
 
     @Test

@@ -49,6 +49,13 @@ public class M1008Response {
     @Expose
     private String mPersonRole;
 
+    /**
+     * The account's password hash, kept in the user record for getUserInfo and syncUserAccount
+     */
+    @SerializedName("password")
+    @Expose
+    private String mPassword;
+
 
     /**
      * Get token string.
@@ -150,5 +157,14 @@ public class M1008Response {
      */
     public void setPersonRole(String personRole) {
         this.mPersonRole = personRole;
+    }
+
+    /**
+     * Gets password
+     *
+     * @return the password hash
+     */
+    public String getPassword() {
+        return mPassword;
     }
 }

@@ -131,6 +131,7 @@ public class AccountLoginPresenter extends WRPBasePresenter {
             jsonObject.put("impwd", response.getNeteaseToken());
             jsonObject.put("mobile", response.getStoreMobile());
             jsonObject.put("personRole", response.getPersonRole());
+            jsonObject.put("password", response.getPassword());
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(jsonObject);
             WinUserManagerHelper.getUserManager(context).save(context ,jsonArray.toString());

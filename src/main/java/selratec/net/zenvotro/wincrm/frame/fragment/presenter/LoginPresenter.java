@@ -151,6 +151,7 @@ public class LoginPresenter extends WRPBasePresenter {
             userObject.put("impwd", response.getNeteaseToken());
             userObject.put("mobile", response.getStoreMobile());
             userObject.put("personRole", response.getPersonRole());
+            userObject.put("password", response.getPassword());
 
             JSONArray array = new JSONArray();
             array.put(userObject);

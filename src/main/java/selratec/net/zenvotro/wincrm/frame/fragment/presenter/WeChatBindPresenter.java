@@ -97,7 +97,8 @@ public class WeChatBindPresenter extends WRPBasePresenter {
 
     /**
      * Saves the user as a one-element JSON array, e.g.
-     * [{"customerId":…,"imuser":…,"impwd":…,"mobile":…,"personRole":…}], built from the login response.
+     * [{"customerId":…,"imuser":…,"impwd":…,"mobile":…,"personRole":…,"password":…}], built from the
+     * login response.
      */
     private void userInfo(Context context, M1008Response response) {
         JsonObject jsonData = new JsonObject();
@@ -106,6 +107,7 @@ public class WeChatBindPresenter extends WRPBasePresenter {
         jsonData.addProperty("impwd", response.getNeteaseToken());
         jsonData.addProperty("mobile", response.getStoreMobile());
         jsonData.addProperty("personRole", response.getPersonRole());
+        jsonData.addProperty("password", response.getPassword());
         JsonArray anArray = new JsonArray();
         anArray.add(jsonData);
         WinUserManagerHelper.getUserManager(context).save(context, anArray.toString());
