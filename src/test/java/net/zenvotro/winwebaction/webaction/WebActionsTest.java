@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -171,23 +172,28 @@ public class WebActionsTest {
     }
 
     @Test
-    public void detailActionOpensTreecode() throws Exception {
-        Activity page = open("detailAction", new JSONArray().put("RB_WEB_ABOUT").put("1").put("SO9")).get();
+    public void detailActionOpensTreecodeThoughItClosesItsPage() throws Exception {
+        Activity page = open("detailAction", new JSONArray().put("RB_WEB_ABOUT").put("0").put("SO9")).get();
         run(page);
+        assertTrue(page.isFinishing());
         Bundle data = AppRun.follow(page).get().getIntent().getBundleExtra("bundledata");
         assertEquals("RB_WEB_ABOUT", data.getString("data_source"));
         assertEquals("SO9", data.getString("resdesc"));
-        assertEquals("1", TempData.get("RB_WEB_ABOUT"));
+        assertEquals("0", TempData.get("RB_WEB_ABOUT"));
     }
 
     @Test
-    public void goPlacingOrderOver() throws Exception {
+    public void goPlacingOrderOverOpensOrderPlacedScreen() throws Exception {
         Activity page = open("goPlacingOrderOver", new JSONArray().put("S88").put("13900000000")).get();
         run(page);
-        Intent started = shadowOf(page).getNextStartedActivity();
-        assertEquals("S88", started.getStringExtra("salerId"));
-        assertEquals("13900000000", started.getStringExtra("extra_phone"));
         assertTrue(page.isFinishing());
+        Activity placed = AppRun.follow(page).get();
+        assertEquals(placed.getString(R.string.pre_order_commit_success_saler, "S88"),
+                ((TextView) placed.findViewById(R.id.tv_pre_order_saler)).getText().toString());
+        assertEquals(placed.getString(R.string.pre_order_commit_success_phone, "13900000000"),
+                ((TextView) placed.findViewById(R.id.tv_pre_order_phone)).getText().toString());
+        placed.findViewById(R.id.titlebar_back_btn).performClick();
+        assertTrue(placed.isFinishing());
     }
 
     @Test
@@ -230,8 +236,11 @@ public class WebActionsTest {
     }
 
     @Test
-    public void syncUserAccountAnswersAtOnce() throws Exception {
+    public void syncUserAccountAnswersAtOnceAndLogsInAgain() throws Exception {
         assertEquals("", answer(run(open("syncUserAccount", new JSONArray()).get())));
+        final SharedPreferences config = mTabs.getSharedPreferences("config", Context.MODE_PRIVATE);
+        AppRun.idleUntil(() -> "selratec".equals(config.getString("channel", null)));
+        assertEquals("1", config.getString("counterQuantity", null));
     }
 
     @Test
