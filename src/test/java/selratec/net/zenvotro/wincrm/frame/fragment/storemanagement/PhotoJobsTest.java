@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -139,6 +140,8 @@ public class PhotoJobsTest extends StoreTestBase {
         Activity submit = settle(AppRun.follow(list).get());
         for (int id : new int[]{R.id.id_submitgoods_iv1, R.id.id_submitgoods_iv2, R.id.id_submitgoods_iv3}) {
             final ImageView slot = (ImageView) submit.findViewById(id);
+            // the take-photo placeholder is a picture too: wait for another one
+            final Drawable placeholder = slot.getDrawable();
             slot.performClick();
             if (id == R.id.id_submitgoods_iv1) {
                 // the first tap asks for the permissions; the user grants them
@@ -151,7 +154,7 @@ public class PhotoJobsTest extends StoreTestBase {
             idleUntil(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return slot.getDrawable() instanceof BitmapDrawable;
+                    return slot.getDrawable() instanceof BitmapDrawable && slot.getDrawable() != placeholder;
                 }
             });
         }
