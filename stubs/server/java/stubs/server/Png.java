@@ -12,7 +12,8 @@ import javax.imageio.ImageIO;
 /**
  * Placeholder pictures: /img/NAME.png is a solid square in colour c=RRGGBB (or one taken from the
  * name), size s (default 48); qr=1 draws a two-colour block pattern derived from the name instead,
- * for the store's QR code.
+ * for the store's QR code; t=WORD writes that word across the middle (a tappable picture with no text of
+ * its own), black or white, whichever reads on the colour.
  */
 final class Png {
 
@@ -50,6 +51,17 @@ final class Png {
                 }
                 img.setRGB(x, y, colour);
             }
+        }
+        String word = query.get("t");
+        if (word != null) {
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, size / 6));
+            int light = ((rgb >> 16 & 0xff) * 299 + (rgb >> 8 & 0xff) * 587 + (rgb & 0xff) * 114) / 1000;
+            g.setColor(light > 150 ? java.awt.Color.BLACK : java.awt.Color.WHITE);
+            java.awt.FontMetrics m = g.getFontMetrics();
+            g.drawString(word, (size - m.stringWidth(word)) / 2, (size - m.getHeight()) / 2 + m.getAscent());
+            g.dispose();
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
