@@ -1,10 +1,13 @@
 package net.zenvotro.component.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +39,22 @@ public class TitleBarViewTest {
 
         assertEquals("back;right;", clicks.toString());
         assertEquals("Orders", bar.getCenterTitle());
+    }
+
+    @Test
+    public void aWrapContentBarLeavesTheRestToTheContentUnderIt() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout page = new LinearLayout(act);
+        page.setOrientation(LinearLayout.VERTICAL);
+        TitleBarView bar = new TitleBarView(act);
+        page.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        View content = new View(act);
+        page.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+
+        assertTrue(content.getHeight() > 0);
+        assertEquals(800, bar.getHeight() + content.getHeight());
     }
 }
