@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import net.zenvotro.component.R;
 import net.zenvotro.component.resmgr.object.ResourceObject;
 import net.zenvotro.component.widget.TitleBarView;
 import net.zenvotro.wincrm.AppRun;
+import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -45,9 +48,16 @@ public class WinResBaseFragmentTest {
 
     @Test
     public void aResourcePageTakesItsTitleAndChildrenFromItsNode() throws Exception {
+        // LIST is stored as its parent's answer left it (its children not stored): its first open
+        // fetches it with its children
         NaviTestEnv.node("LIST", "", "FC_3100", "FV_1P00", "normal", "{}", "C1", "C2");
-        NaviTestEnv.node("C1", "LIST", "FC_3110", "", "normal", "{\"name\":\"one\",\"desc\":\"first\"}");
-        NaviTestEnv.node("C2", "LIST", "FC_3110", "", "normal", "{\"name\":\"two\"}");
+        StandInServer server = AppRun.server();
+        server.publish("resources", JsonParser.parseString("{\"treecode\":\"LIST\",\"fc\":\"FC_3100\",\"fv\":\"FV_1P00\","
+                + "\"title\":{\"center\":\"LIST title\"}}"));
+        server.publish("resources", JsonParser.parseString("{\"treecode\":\"C1\",\"ptreecode\":\"LIST\",\"fc\":\"FC_3110\","
+                + "\"data\":{\"name\":\"one\",\"desc\":\"first\"}}"));
+        server.publish("resources", JsonParser.parseString("{\"treecode\":\"C2\",\"ptreecode\":\"LIST\",\"fc\":\"FC_3110\","
+                + "\"data\":{\"name\":\"two\"}}"));
         WinResFragmentActivity activity = open("LIST", "FC_3100", "FV_1P00");
         final TitleBarView title = (TitleBarView) activity.findViewById(R.id.title_bar);
         final ListView list = (ListView) activity.findViewById(selratec.net.zenvotro.wincrm.R.id.list);
@@ -59,6 +69,21 @@ public class WinResBaseFragmentTest {
         });
         assertEquals("LIST title", title.getCenterTitle());
         assertEquals("one", ((ResourceObject) list.getAdapter().getItem(0)).getResData().getName());
+    }
+
+    @Test
+    public void aProductWithoutPicturesShowsItsNameAndPrice() throws Exception {
+        NaviTestEnv.node("P1", "", "FC_3110", "", "normal", "{\"name\":\"one\",\"price\":\"9.9\",\"longDesc\":\"first\"}");
+        WinResFragmentActivity activity = open("P1", "FC_3110", "");
+        final TextView name = (TextView) activity.findViewById(selratec.net.zenvotro.wincrm.R.id.product_serial_name);
+        AppRun.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return name.length() > 0;
+            }
+        });
+        assertEquals("one", name.getText().toString());
+        assertEquals("\uffe59.9", ((TextView) activity.findViewById(selratec.net.zenvotro.wincrm.R.id.product_price)).getText().toString());
     }
 
     @Test

@@ -21,7 +21,7 @@ import okhttp3.Response;
 
 /**
  * Loads a resource node and its children: from the stored tree when the cache may be used and the
- * node is stored, else from the server (GET &lt;SERVICE_ADDRESS&gt;/resource?treecode=&amp;children=1,
+ * node and its children are stored, else from the server (GET &lt;SERVICE_ADDRESS&gt;/resource?treecode=&amp;children=1,
  * answering {"code":0,"data":[node, children...]}), storing what it gets. The result reaches the
  * callback on the main thread. Only a loader allowed to may load the root node.
  */
@@ -86,7 +86,8 @@ public class ResourceLoader {
             @Override
             public void run() {
                 ResourceObject cached = useCache ? ResourceObject.find(mTreeCode) : null;
-                if (cached != null) {
+                // A node stored only as another node's child has its children not stored yet.
+                if (cached != null && ResourceObject.getChildsNood(mTreeCode).size() == cached.getChildCount()) {
                     finish(0, cached);
                 } else {
                     fetch();

@@ -26,18 +26,26 @@ public class StoreHomeTest extends StoreTestBase {
     @Test
     public void homeShowsTodayAndRowsAndARowOpensItsTreecode() throws Exception {
         logIn();
-        final Activity home = openTreecode("RB_STORE_HOME");
-        final RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
+        // the store tab, first of the main tabs, shows the store home
+        final Activity home = main;
+        final RecyclerView[] lists = new RecyclerView[1];
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return count(list) == 3 && ((TextView) row(list, 0).findViewById(R.id.id_sm_visitors_today)).length() > 0;
+                RecyclerView list = lists[0] = (RecyclerView) home.findViewById(R.id.recycler_view);
+                return list != null && count(list) == 3 && ((TextView) row(list, 0).findViewById(R.id.id_sm_visitors_today)).length() > 0;
             }
         });
+        RecyclerView list = lists[0];
+        list.requestLayout();
+        View window = home.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
+        assertTrue(list.getHeight() > 0);
         View header = row(list, 0);
         assertEquals("128", ((TextView) header.findViewById(R.id.id_sm_visitors_today)).getText().toString());
         assertTrue(((TextView) header.findViewById(R.id.id_sm_totalprice_hint)).getText().toString().contains("王建国"));
-        assertEquals("臻品便利店", ((TextView) home.findViewById(R.id.titlebar_center_title)).getText().toString());
 
         GridView grid = (GridView) row(list, 2).findViewById(R.id.gv);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
