@@ -72,16 +72,21 @@ public class WinResContent {
         mImageSizes.put(type, size);
     }
 
-    /** Loads the page node's own pictures, each kind at the size added for it. */
+    /** Loads the page node's own pictures, each kind at its added size; with none, tells the page it is done. */
     public void loadAllImageWithImageSize() {
         if (mResObj == null) {
             return;
         }
+        boolean none = true;
         for (Map.Entry<ResourceImageType, ImageSize> entry : mImageSizes.entrySet()) {
             String url = ResourceImageHelper.getImageUrl(mResObj, entry.getKey());
             if (url != null) {
                 load(url, entry.getValue());
+                none = false;
             }
+        }
+        if (none && mFragment != null) {
+            mFragment.onLoadJobComplete(ResourceImageLoader.RESULT_LOADED);
         }
     }
 
