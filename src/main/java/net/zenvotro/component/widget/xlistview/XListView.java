@@ -72,7 +72,7 @@ public class XListView extends ListView {
         mHeaderView = new LinearLayout(context);
         mHeaderView.setOrientation(LinearLayout.VERTICAL);
         mHeaderView.setGravity(Gravity.CENTER);
-        mHeaderView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        mHeaderView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
         mHeaderHint = new TextView(context);
         mHeaderHint.setTextColor(textColor);
         mHeaderHint.setText(R.string.widget_pull_to_refresh);
@@ -82,7 +82,10 @@ public class XListView extends ListView {
         mHeaderTime.setVisibility(View.GONE);
         mHeaderView.addView(mHeaderHint);
         mHeaderView.addView(mHeaderTime);
-        addHeaderView(mHeaderView, null, false);
+        // The list measures a 0 px row as wrap-content: the header sits in a holder that keeps its height.
+        LinearLayout holder = new LinearLayout(context);
+        holder.addView(mHeaderView);
+        addHeaderView(holder, null, false);
 
         mFooterView = new TextView(context);
         mFooterView.setGravity(Gravity.CENTER);

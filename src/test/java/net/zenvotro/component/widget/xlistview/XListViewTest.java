@@ -52,6 +52,8 @@ public class XListViewTest {
         lv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         lv.layout(0, 0, 480, 800);
+        // idle, the refresh header row takes no room
+        assertEquals(0, lv.getChildAt(0).getHeight());
 
         drag(lv, 100, 600);
         assertEquals(Arrays.asList("refresh"), mCalls);
