@@ -94,12 +94,14 @@ public class UtilsBitmap {
         }
     }
 
-    /** The front bitmap drawn centred over the back one, in a new bitmap of the back's size. */
+    /** The front bitmap drawn whole and centred over the back one, in a new bitmap as large as the larger on each side. */
     public static Bitmap mergeBitmap(Bitmap back, Bitmap front) {
-        Bitmap merged = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
+        int width = Math.max(back.getWidth(), front.getWidth());
+        int height = Math.max(back.getHeight(), front.getHeight());
+        Bitmap merged = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(merged);
         canvas.drawBitmap(back, 0, 0, null);
-        canvas.drawBitmap(front, (back.getWidth() - front.getWidth()) / 2f, (back.getHeight() - front.getHeight()) / 2f, null);
+        canvas.drawBitmap(front, (width - front.getWidth()) / 2f, (height - front.getHeight()) / 2f, null);
         return merged;
     }
 }

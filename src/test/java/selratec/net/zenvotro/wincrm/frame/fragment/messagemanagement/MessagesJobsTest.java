@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -78,7 +79,12 @@ public class MessagesJobsTest extends MessagesTestBase {
         qr[0].findViewById(R.id.win_dialog_main).layout(0, 0, 400, 600);
         qr[0].findViewById(R.id.dlg_share_btn).performClick();
         idle();
-        assertTrue(new File(UtilsDir.getImgPath(), "win_rb_share_img.png").length() > 0);
+        // the shared picture holds the whole card
+        BitmapFactory.Options shared = new BitmapFactory.Options();
+        shared.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(new File(UtilsDir.getImgPath(), "win_rb_share_img.png").getPath(), shared);
+        assertEquals(400, shared.outWidth);
+        assertEquals(600, shared.outHeight);
         assertTrue(!qr[0].isShowing());
     }
 
