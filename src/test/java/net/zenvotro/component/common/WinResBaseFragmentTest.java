@@ -93,7 +93,8 @@ public class WinResBaseFragmentTest {
         AppRun.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                Dialog latest = ShadowDialog.getLatestDialog();
+                return latest != null && latest.isShowing() && latest.findViewById(R.id.dlg_cmmn_alert_msg) != null;
             }
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
