@@ -29,6 +29,7 @@ import net.zenvotro.component.usermgr.IWinUserInfo;
 import net.zenvotro.component.usermgr.IWinUserManager;
 import net.zenvotro.component.usermgr.WinUserManagerHelper;
 import net.zenvotro.component.widget.TitleBarView;
+import net.zenvotro.winbase.WinBase;
 import net.zenvotro.winbase.db.NotExistInDBException;
 import net.zenvotro.winbase.libadapter.winimageloader.ImageManager;
 import net.zenvotro.winbase.libadapter.winimageloader.ImageOptions;
@@ -135,6 +136,8 @@ public class WinResBaseFragment extends WinBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         WinLog.s();
         super.onCreate(savedInstanceState);
+        // The main tab pages and the pages their canvases hold are main core: no Back.
+        isMainCoreBaseActivity = mActivity == WinBase.getMainTabActivity();
         initObject();
         // Reapplies the current configuration to the fragment's resources before any view is
         // inflated.

@@ -197,6 +197,15 @@ public class WebActionsTest {
     }
 
     @Test
+    public void goPlacingOrderOverWithTheSellerAloneShowsNoPhoneLine() throws Exception {
+        Activity page = open("goPlacingOrderOver", new JSONArray().put("S88")).get();
+        run(page);
+        Activity placed = AppRun.follow(page).get();
+        assertEquals(android.view.View.VISIBLE, placed.findViewById(R.id.tv_pre_order_saler).getVisibility());
+        assertEquals(android.view.View.GONE, placed.findViewById(R.id.tv_pre_order_phone).getVisibility());
+    }
+
+    @Test
     public void goPrizeActionAnswersWithItsResultOnly() throws Exception {
         final Activity page = open("goPrizeAction", new JSONArray().put("RB_WEB_ABOUT")).get();
         H5Page h5 = run(page);

@@ -509,9 +509,9 @@ public class OMListPresenter extends WRPBasePresenter implements OMListContract.
     @Override
     public void refreshCurrentPage() {
         // Leaves search mode so that later refresh and load more list orders again, then reloads
-        // the page last shown.
+        // the list from page 1, as pull-to-refresh does.
         mSearchBtnClicked = false;
-        getMyCommondityList(mCurrentPage);
+        getMyCommondityList(STARTPAGENO);
     }
 
     @Override

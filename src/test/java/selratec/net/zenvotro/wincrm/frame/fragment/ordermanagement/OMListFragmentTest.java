@@ -128,7 +128,7 @@ public class OMListFragmentTest {
     }
 
     @Test
-    public void loadMoreAddsTheNextPageBelowTheFirst() throws Exception {
+    public void loadMoreAddsTheNextPageAndSelectingTheTabAgainStartsFromPageOne() throws Exception {
         Activity main = openOrders("13800000000");
         JsonObject done = sServer.state("orders").getAsJsonArray().get(6).getAsJsonObject();
         for (int i = 0; i < 23; i++) {
@@ -148,6 +148,15 @@ public class OMListFragmentTest {
             @Override
             public Boolean call() {
                 return orders.getDataList().size() == 24;
+            }
+        });
+        // as when coming back from an order's detail, the list reloads from page 1
+        tabs(main).getTabAt(6).select();
+        tabs(main).getTabAt(7).select();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return orders.getDataList().size() == 20;
             }
         });
     }

@@ -3,7 +3,9 @@ package selratec.net.zenvotro.wincrm.frame.fragment.storemanagement;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -55,5 +57,55 @@ public class StoreHomeTest extends StoreTestBase {
         grid.getChildAt(1).findViewById(R.id.iv).performClick();
         Activity goods = AppRun.follow(home).get();
         assertTrue(fragment(settle(goods), FVGoodsManagementFragment.class) != null);
+    }
+
+    /** The store tab's page, laid out in its window as the screen shows it; gives the store home's list. */
+    private RecyclerView layOutHome() throws Exception {
+        final View window = main.getWindow().getDecorView();
+        final RecyclerView[] list = new RecyclerView[1];
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+                window.layout(0, 0, window.getWidth(), window.getHeight());
+                list[0] = (RecyclerView) main.findViewById(R.id.recycler_view);
+                // the banner's picture has arrived once its row is taller than the placeholder
+                View banner = list[0] == null ? null : list[0].getLayoutManager().findViewByPosition(1);
+                return banner != null && banner.getHeight() > 200;
+            }
+        });
+        return list[0];
+    }
+
+    @Test
+    public void theCanvasLaysOutTheLastTileRowUnderTheLoadedBanner() throws Exception {
+        logIn();
+        RecyclerView list = layOutHome();
+        View tiles = list.getLayoutManager().findViewByPosition(2);
+        assertTrue(tiles != null && tiles.getHeight() > 0);
+        ScrollView canvas = (ScrollView) main.findViewById(R.id.slv);
+        canvas.scrollTo(0, 100000);
+        int[] tilesAt = new int[2];
+        int[] canvasAt = new int[2];
+        tiles.getLocationOnScreen(tilesAt);
+        canvas.getLocationOnScreen(canvasAt);
+        assertTrue(tilesAt[1] + tiles.getHeight() <= canvasAt[1] + canvas.getHeight());
+    }
+
+    @Test
+    public void theStoreTabHasNoBackAndAPageOpenedFromItHasOne() throws Exception {
+        logIn();
+        layOutHome();
+        assertEquals(0, shownBackButtons(main.getWindow().getDecorView()));
+        assertEquals(1, shownBackButtons(openTreecode("RB_SM_SUBMISSION").getWindow().getDecorView()));
+    }
+
+    private static int shownBackButtons(View view) {
+        int count = view.getId() == R.id.titlebar_back_btn && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shownBackButtons(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
     }
 }
