@@ -40,10 +40,7 @@ public class StoreHomeTest extends StoreTestBase {
         });
         RecyclerView list = lists[0];
         list.requestLayout();
-        View window = home.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, window.getWidth(), window.getHeight());
+        layOutWindow();
         assertTrue(list.getHeight() > 0);
         View header = row(list, 0);
         assertEquals("128", ((TextView) header.findViewById(R.id.id_sm_visitors_today)).getText().toString());
@@ -59,16 +56,21 @@ public class StoreHomeTest extends StoreTestBase {
         assertTrue(fragment(settle(goods), FVGoodsManagementFragment.class) != null);
     }
 
+    /** Measures the main window at its own size and lays it out, as drawing the screen does. */
+    private void layOutWindow() {
+        View window = main.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
+    }
+
     /** The store tab's page, laid out in its window as the screen shows it; gives the store home's list. */
     private RecyclerView layOutHome() throws Exception {
-        final View window = main.getWindow().getDecorView();
         final RecyclerView[] list = new RecyclerView[1];
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
-                window.layout(0, 0, window.getWidth(), window.getHeight());
+                layOutWindow();
                 list[0] = (RecyclerView) main.findViewById(R.id.recycler_view);
                 // the banner's picture has arrived once its row is taller than the placeholder
                 View banner = list[0] == null ? null : list[0].getLayoutManager().findViewByPosition(1);
