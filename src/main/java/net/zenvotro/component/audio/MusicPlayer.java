@@ -26,6 +26,7 @@ public class MusicPlayer {
      */
     private int mTempPlayingMusicPostion = -1;
     private String mTempUrl;
+    private boolean mPrepared;
 
     private MusicPlayer() {
         init();
@@ -58,10 +59,11 @@ public class MusicPlayer {
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                    int position = mPlayingingMusicPostion;
                     // Completion frees the native player, so the next play() calls init() again.
                     release();
                 if (mPlayerEventListener != null) {
-                    mPlayerEventListener.onCompletion(mPlayingingMusicPostion);
+                    mPlayerEventListener.onCompletion(position);
                 }
             }
         });
@@ -69,14 +71,18 @@ public class MusicPlayer {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // Playback begins on its own once prepareAsync() finishes.
+                mPrepared = true;
                 start();
             }
         });
         mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                // Retries with the last URL that reached start(), using the pending position.
-                play(mPlayingUrl, mTempPlayingMusicPostion);
+                // Retries with the last URL that reached start(), using the pending position,
+                // unless there is none or it is the one that failed.
+                if (mPlayingUrl != null && !mPlayingUrl.equals(mTempUrl)) {
+                    play(mPlayingUrl, mTempPlayingMusicPostion);
+                }
                 return false;
             }
         });
@@ -89,7 +95,7 @@ public class MusicPlayer {
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 pause();
-            } else {
+            } else if (mPrepared) {
                 start();
             }
         }
@@ -126,6 +132,7 @@ public class MusicPlayer {
             }
             // reset() returns a used player to the idle state that setDataSource() needs.
             mMediaPlayer.reset();
+            mPrepared = false;
             mMediaPlayer.setLooping(false);
             mMediaPlayer.setDataSource(url);
             mMediaPlayer.prepareAsync();
