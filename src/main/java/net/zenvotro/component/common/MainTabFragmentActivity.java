@@ -411,12 +411,15 @@ public class MainTabFragmentActivity extends WinStatBaseActivity {
                 }
             } catch (ClassNotFoundException e) {
                 WinLog.e(e);
+                tabinfo.onDestroy();
                 continue;
             } catch (InstantiationException e) {
                 WinLog.e(e);
+                tabinfo.onDestroy();
                 continue;
             } catch (IllegalAccessException e) {
                 WinLog.e(e);
+                tabinfo.onDestroy();
                 continue;
             }
 
@@ -434,6 +437,8 @@ public class MainTabFragmentActivity extends WinStatBaseActivity {
             if (!isExist) {
                 tabinfo.mTreecode = resObj.getTreeCode();
                 mTabList.add(tabinfo);
+            } else {
+                tabinfo.onDestroy();
             }
 
         }
@@ -446,7 +451,7 @@ public class MainTabFragmentActivity extends WinStatBaseActivity {
                 TabInfo tabinfo = mTabList.get(index);
                 try {
                     ResourceObject ro = ResourceObject.get(tabinfo.mTreecode);
-                    String sindex = ro.getResData().getDefault();
+                    String sindex = ro.getResData() != null ? ro.getResData().getDefault() : null;
                     if ("1".equals(sindex)) {
                         break;
                     }
