@@ -50,10 +50,8 @@ public class SearchIconView extends FrameLayout {
     }
 
     public void setBackground(String name, Drawable normal, Drawable pressed) {
-        Drawable drawable = initPressDrawable(normal, pressed);
-        if (drawable != null) {
-            drawable = scaleDrawable(drawable);
-        }
+        Drawable drawable = initPressDrawable(normal != null ? scaleDrawable(normal) : null,
+                pressed != null ? scaleDrawable(pressed) : null);
         mIconView.setBackgroundDrawable(drawable);
     }
 
@@ -97,7 +95,7 @@ public class SearchIconView extends FrameLayout {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
         Canvas canvas = new Canvas(bitmap);
-        d.setBounds(10, 10, width, height);
+        d.setBounds(0, 0, width, height);
         d.draw(canvas);
         return bitmap;
     }
