@@ -635,6 +635,9 @@ public class WinResBaseFragment extends WinBaseFragment {
     }
 
     private boolean compareTips(ResourceObject oldObject, ResourceObject newObject) {
+        if (oldObject.getResData() == null || newObject.getResData() == null) {
+            return oldObject.getResData() == newObject.getResData();
+        }
         if(TextUtils.equals(oldObject.getResData().getTipsUrl(), newObject.getResData().getTipsUrl()))
         {
             return true;
@@ -645,6 +648,9 @@ public class WinResBaseFragment extends WinBaseFragment {
 
     private boolean compareBackground(ResourceObject oldObject, ResourceObject newObject) {
         // The background counts as changed when either the image or the color differs.
+        if (oldObject.getResData() == null || newObject.getResData() == null) {
+            return oldObject.getResData() == newObject.getResData();
+        }
         if(!TextUtils.equals(oldObject.getResData().getBgImage(), newObject.getResData().getBgImage())){
             return false;
         }
@@ -898,7 +904,7 @@ public class WinResBaseFragment extends WinBaseFragment {
                     }
                 }
 
-                String dk = ro.getResData().getDefault();
+                String dk = ro.getResData() == null ? null : ro.getResData().getDefault();
                 // A resource marked default "1" gets the title decoration when no user is logged
                 // in.
                 if ("1".equals(dk) && !WinUserManagerHelper.getUserManager(mActivity).isLogin() && mEnableTitle) {
