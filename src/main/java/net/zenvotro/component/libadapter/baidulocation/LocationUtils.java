@@ -71,12 +71,12 @@ public class LocationUtils {
 	}
 
 	/**
-	 * Only the callbacks are cleared; the receiver stays registered until a matching broadcast
-	 * arrives.
+	 * Clears the callbacks and unregisters the receiver, so no further updates are delivered.
 	 */
 	public void removeCallback() {
 		mLocCallBack = null;
 		mLocationCallback = null;
+		LocalBroadcastManager.getInstance(mAct).unregisterReceiver(mReceiver);
 	}
 
 	public interface IOnLocCallback {
