@@ -102,8 +102,9 @@ public class WinMultiDexHelper {
 		ApplicationInfo ai = base.getApplicationInfo();
 		String source = ai.sourceDir;
 		String value = null;
+		JarFile jar = null;
 		try {
-			JarFile jar = new JarFile(source);
+			jar = new JarFile(source);
 
 			Manifest mf = jar.getManifest();
 			Map<String, Attributes> map = mf.getEntries();
@@ -114,6 +115,14 @@ public class WinMultiDexHelper {
 			value = attributes.getValue("SHA1-Digest");
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (jar != null) {
+				try {
+					jar.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return value;
 	}
