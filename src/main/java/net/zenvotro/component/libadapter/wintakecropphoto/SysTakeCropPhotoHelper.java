@@ -165,8 +165,8 @@ public class SysTakeCropPhotoHelper extends TakeCropPhotoHelperBase implements I
                                 cropImg(mTmpShopImgUri, false, false, mOutPutX, mOutPutY);
                             }
                         } else {
-                            Uri uri = data.getData();
-                            Bundle extras = data.getExtras();
+                            Uri uri = data != null ? data.getData() : null;
+                            Bundle extras = data != null ? data.getExtras() : null;
                             outFile(uri, extras, mActivity, mOutPutX, mOutPutY);
                         }
                         break;
@@ -427,6 +427,7 @@ public class SysTakeCropPhotoHelper extends TakeCropPhotoHelperBase implements I
         File myCaptureFile = null;
         FileOutputStream fos = null;
 
+        mPhoto = null;
         if (data != null) {
             // The full-size file is preferred. The "data" bitmap in the extras is used only when
             // no file could be decoded.
