@@ -575,6 +575,8 @@ public class ProdInfo implements Parcelable {
             mSysNo = jobj.optString("sysNo", "");
         } catch (JSONException ex) {
             WinLog.e(ex);
+        } catch (NumberFormatException ex) {
+            WinLog.e(ex);
         }
     }
 
