@@ -10,6 +10,18 @@ public class Production {
     private int mProductionScore;
     private int mProductionCount;
 
+    public Production() {
+    }
+
+    /** A copy, so that a merged view can count without changing the stored entry. */
+    Production(Production other) {
+        mProductionId = other.mProductionId;
+        mProductionState = other.mProductionState;
+        mProductionType = other.mProductionType;
+        mProductionScore = other.mProductionScore;
+        mProductionCount = other.mProductionCount;
+    }
+
     public String getProductionId() {
         return mProductionId;
     }

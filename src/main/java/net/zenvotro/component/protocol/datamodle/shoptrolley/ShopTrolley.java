@@ -140,9 +140,12 @@ public class ShopTrolley {
             while (it.hasNext()) {
                 production = productionHM.get(it.next());
                 if (productionHashMap.containsKey(production.getProductionId())) {
-                    production.setProductionCount(production.getProductionCount() + 1);
+                    Production merged = productionHashMap.get(production.getProductionId());
+                    merged.setProductionCount(merged.getProductionCount() + 1);
                 } else {
-                    productionHashMap.put(production.getProductionId(), production);
+                    Production copy = new Production(production);
+                    copy.setProductionCount(1);
+                    productionHashMap.put(production.getProductionId(), copy);
                 }
             }
         }
@@ -178,9 +181,12 @@ public class ShopTrolley {
             while (it.hasNext()) {
                 production = productionHM.get(it.next());
                 if (productionHashMap.containsKey(production.getProductionId())) {
-                    production.setProductionCount(production.getProductionCount() + 1);
+                    Production merged = productionHashMap.get(production.getProductionId());
+                    merged.setProductionCount(merged.getProductionCount() + 1);
                 } else {
-                    productionHashMap.put(production.getProductionId(), production);
+                    Production copy = new Production(production);
+                    copy.setProductionCount(1);
+                    productionHashMap.put(production.getProductionId(), copy);
                 }
             }
         }
