@@ -36,6 +36,7 @@ public class WinHandredWarManager {
                         callback.onSucc(m1219Response, response.mContent);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFail(response.mError, errmsg, response.mContent);
                     }
                 } else {
                     callback.onFail(response.mError, errmsg, response.mContent);
