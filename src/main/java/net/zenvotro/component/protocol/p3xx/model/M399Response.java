@@ -104,20 +104,20 @@ public class M399Response extends M7xxBaseResponse {
          * Lenient parse: a missing int key becomes 0 through optInt.
          */
         public DealerItem(JSONObject data) {
-            // The (String) casts give null for a missing key. They throw ClassCastException if the
-            // key holds another JSON type, such as a number.
-            mOrgName = (String) data.opt("orgName");
+            // optStringOrNull gives null for a missing or JSON null key, and converts other JSON
+            // types, such as a number, to text.
+            mOrgName = optStringOrNull(data, "orgName");
             mRownumber = data.optInt("rownumber");
             mOrgId = data.optInt("orgId");
             mStoreId = data.optInt("storeId");
-            mPriceType = (String) data.opt("priceType");
-            mAddress =  (String) data.opt("ADDRESS");
-            mCityName =  (String) data.opt("CITY_NAME");
-            mFileUrl =  (String) data.opt("FILE_URL");
-            mMobile =  (String) data.opt("MOBILE");
-            mNickName =  (String) data.opt("NICK_NAME");
-            mPoiName =  (String) data.opt("POI_NAME");
-            mName = (String) data.opt("name");
+            mPriceType = optStringOrNull(data, "priceType");
+            mAddress =  optStringOrNull(data, "ADDRESS");
+            mCityName =  optStringOrNull(data, "CITY_NAME");
+            mFileUrl =  optStringOrNull(data, "FILE_URL");
+            mMobile =  optStringOrNull(data, "MOBILE");
+            mNickName =  optStringOrNull(data, "NICK_NAME");
+            mPoiName =  optStringOrNull(data, "POI_NAME");
+            mName = optStringOrNull(data, "name");
             
             // optString fields are never null. A missing key gives an empty string, and non-string
             // values are converted to text.
@@ -126,6 +126,11 @@ public class M399Response extends M7xxBaseResponse {
             mStoreTag = data.optString("storeTag");
             mItemCode = data.optString("itemCode");
             mItemName = data.optString("itemName");
+        }
+
+        private static String optStringOrNull(JSONObject data, String key) {
+            Object value = data.opt(key);
+            return value == null || value == JSONObject.NULL ? null : value.toString();
         }
 
         public String getName() {
