@@ -78,8 +78,8 @@ public class Winprotocol499 extends WinProtocolBase {
     private String mPoiCode;
 
     /**
-     * This constructor does not set mTarget, and nothing else in this class does either. So
-     * getRequestInfo builds the updatepriceType body from this request.
+     * This constructor does not set mTarget. getRequestInfo branches on the request's own
+     * target instead, and builds the updatepriceType body when that target is null.
      */
     public Winprotocol499(Context context, M499Request request) {
         super(context);
@@ -143,13 +143,13 @@ public class Winprotocol499 extends WinProtocolBase {
 
     @Override
     public String getRequestInfo() {
-        // The branch is chosen by this object's mTarget, not by mRequest.getTarget(). The
-        // request's target is only copied into the body. A non-null target that matches no branch
-        // yields "{}".
+        // With a request object the branch is chosen by mRequest.getTarget(), otherwise by
+        // mTarget. A non-null target that matches no branch yields "{}".
         JSONObject json = new JSONObject();
         try {
             if (mRequest != null) {
-                if (mTarget == null) {
+                String target = mRequest.getTarget();
+                if (target == null || target.equals("updatepriceType")) {
                     json.put("target", "updatepriceType");
                     json.put("customer_id", mRequest.getCustomerId());
                     json.put("STORE_ID", mRequest.getStoreId() + "");
@@ -162,12 +162,12 @@ public class Winprotocol499 extends WinProtocolBase {
                     if (!TextUtils.isEmpty(mRequest.getStoreTag())) {
                         json.put("storeTag", mRequest.getStoreTag());
                     }
-                } else if (mTarget.equals("CUSTOMER_SETTING")) {
+                } else if (target.equals("CUSTOMER_SETTING")) {
                     json.put("target", mRequest.getTarget());
                     json.put("customer_id", mRequest.getCustomerId());
                     json.put("key", mRequest.getKey());
                     json.put("value", mRequest.getValue());
-                } else if(mTarget.equals("CUSTOMER_IDENTITY")){
+                } else if(target.equals("CUSTOMER_IDENTITY")){
                 	json.put("target", mRequest.getTarget());
                 	json.put("customer_id", mRequest.getCustomerId());
                 	json.put("password", mRequest.getKey());
@@ -175,17 +175,17 @@ public class Winprotocol499 extends WinProtocolBase {
                 	// body.
                 	json.put("indentity", mRequest.getValue());
                 	
-                } else if (mTarget.equals("VIDEO_SHARE_LOG")) {
+                } else if (target.equals("VIDEO_SHARE_LOG")) {
                     json.put("target", mRequest.getTarget());
                     json.put("customer_id", mRequest.getCustomerId());
                     json.put("videoId", mRequest.getVideoId());
                     json.put("remoteIp", mRequest.getRemoteIp());
-                } else if (mTarget.equals("CRM_STORE_CHECK")){
+                } else if (target.equals("CRM_STORE_CHECK")){
                     json.put("target", mRequest.getTarget());
                     json.put("customer_id", mRequest.getCustomerId());
                     json.put("poi_code", mRequest.getPoiCode());
                     json.put("check_type", mRequest.getCheckType());
-                } else if (mTarget.equals("CRM_BRAND_STORE_CODE")){
+                } else if (target.equals("CRM_BRAND_STORE_CODE")){
                     json.put("target", mRequest.getTarget());
                     json.put("brandCode", mRequest.getBrandCode());
                     json.put("customer_id", mRequest.getCustomerId());
