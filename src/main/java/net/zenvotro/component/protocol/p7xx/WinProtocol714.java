@@ -86,9 +86,10 @@ public class WinProtocol714 extends WinProtocolBase {
 		try {
 			Json.from(rsp.mContent, mResult); 
 		} catch (Exception e) {
-			// Parse failures are printed, not rethrown, so callers only see whatever mResult
-			// holds.
+			// Parse failures are printed, not rethrown; mResult is reset so callers see an
+			// empty result rather than stale or partial data.
 			e.printStackTrace();
+			mResult = new M714Result();
 		}
 	}
 
