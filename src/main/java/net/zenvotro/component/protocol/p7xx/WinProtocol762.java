@@ -11,6 +11,8 @@ import net.zenvotro.winbase.winlog.WinLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * 修改订单状态(3：网络商已确认  2:销售商删除 4：门店确认进货)
  * 
@@ -74,7 +76,7 @@ public class WinProtocol762 extends WinProtocolBase {
 				// unboxes null. Zero or negative amounts are left out. The amount is sent as a
 				// two-decimal string, e.g. 3.456 becomes "3.46" and 12.5 becomes "12.50".
 				if (mRequest.getOtherTotal()!=null&& mRequest.getOtherTotal()>0) {
-					returnObject.put("otherTotal", String.format("%1$.2f",mRequest.getOtherTotal()));
+					returnObject.put("otherTotal", String.format(Locale.US, "%1$.2f",mRequest.getOtherTotal()));
 				}
 
 				// Each optional field below is sent only when non-empty. Several wire keys differ
