@@ -63,7 +63,7 @@ public class M754Response extends M7xxBaseResponse{
 
         if (jsonObject.has("coupons")) {
             JSONArray jsonArray = jsonObject.optJSONArray("coupons");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 M714ResultItem m714ri = new M714ResultItem();
 
