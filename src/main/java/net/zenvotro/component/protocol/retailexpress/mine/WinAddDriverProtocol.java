@@ -19,6 +19,7 @@ public class WinAddDriverProtocol extends WinNProtocolBase<String> {
     private WinPojoDriverRequest mRequest;
 
     public WinAddDriverProtocol(WinPojoDriverRequest request) {
+        this();
         this.mRequest = request;
     }
 
