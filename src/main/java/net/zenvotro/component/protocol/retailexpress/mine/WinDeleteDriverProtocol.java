@@ -18,6 +18,7 @@ public class WinDeleteDriverProtocol extends WinNProtocolBase<String> {
     private String mUserId;
 
     public WinDeleteDriverProtocol(String driverId, String userId) {
+        this();
         this.mDriverId = driverId;
         this.mUserId = userId;
     }
