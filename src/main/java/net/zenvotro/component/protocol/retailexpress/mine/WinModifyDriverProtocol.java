@@ -18,6 +18,7 @@ public class WinModifyDriverProtocol extends WinNProtocolBase<String> {
     private WinPojoDriverRequest mRequest;
 
     public WinModifyDriverProtocol(WinPojoDriverRequest request) {
+        this();
         this.mRequest = request;
     }
 
