@@ -26,6 +26,7 @@ public class WinUploadLicenceProtocol extends WinNProtocolBase<String> {
 
     public WinUploadLicenceProtocol(String distributorId, String licencePicPath, String qrPicPath,
                                     String userId, String qrContent) {
+        this();
         mDistributorId = distributorId;
         mLicencePicPath = licencePicPath;
         mQrPicPath = qrPicPath;
