@@ -25,7 +25,7 @@ public class WinGetMyCouponListProtocol extends WinProtocolRBBase<WinGetMyCoupon
 	 * Brand attached to a brand-scoped coupon. When a coupon has exactly one brand,
 	 * getApplyRuleTypeDetailString shows mBrandName.
 	 */
-	public static class MyCouponItemBrands {
+	public static class MyCouponItemBrands implements Serializable {
 		@Expose
 		@SerializedName("companyCode")
 		private String companyCode;
@@ -68,7 +68,7 @@ public class WinGetMyCouponListProtocol extends WinProtocolRBBase<WinGetMyCoupon
 	 * Product attached to a product-scoped coupon. When a coupon has exactly one product,
 	 * getApplyRuleTypeDetailString shows mSkuName.
 	 */
-	public static class MyCouponProducts {
+	public static class MyCouponProducts implements Serializable {
 		public int getAmount() {
 			return amount;
 		}
