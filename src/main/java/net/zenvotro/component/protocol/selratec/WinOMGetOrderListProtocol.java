@@ -496,7 +496,7 @@ public class WinOMGetOrderListProtocol extends WinProtocolRBBase<WinOMGetOrderLi
     /**
      * Despite its name, each instance is one line of the order's item list.
      */
-    public static class OrderItemVoList {
+    public static class OrderItemVoList implements Serializable {
 
 
         @SerializedName("amount")
