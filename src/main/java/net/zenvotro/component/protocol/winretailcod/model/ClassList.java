@@ -79,14 +79,16 @@ public class ClassList {
         }
         
         /**
-         * mProdSecondClassList must be non-null here, because addAll of null throws
-         * NullPointerException. The copy is fresh per call, so callers may change it without
+         * mProdSecondClassList is null when the key is absent, and an empty list is returned
+         * then. The copy is fresh per call, so callers may change it without
          * touching the parsed data.
          */
         @Override
         public List<IKindLeverTwo> getKindLeverTwo() {
             List<IKindLeverTwo> lInKind = new ArrayList<IKindLeverTwo>();
-            lInKind.addAll(mProdSecondClassList);
+            if (mProdSecondClassList != null) {
+                lInKind.addAll(mProdSecondClassList);
+            }
             return lInKind;
         }
         
