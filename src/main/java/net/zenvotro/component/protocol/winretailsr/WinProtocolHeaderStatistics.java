@@ -20,7 +20,7 @@ public class WinProtocolHeaderStatistics extends WinProtocolRetailSrBase<RetailS
      */
     @Override
     protected String getUrl() {
-        return "api-customer/api/srCorrect/11905/v1/getSrCountHotProductByCustomerId ";
+        return "api-customer/api/srCorrect/11905/v1/getSrCountHotProductByCustomerId";
     }
 
     @Override
