@@ -144,12 +144,15 @@ public class ResourceImageDownloader {
 
         createImageLoadJob(files);
 
-        // The second pass looks each child up again and downloads whatever URL it yields.
+        // The second pass looks each child up again and downloads each non-empty URL it yields.
         for (int i = 0; i < childs; i++) {
             String rc = resobj.getChild(i);
             try {
                 ResourceObject ro = ResourceObject.get(rc);
-                downloadImageFile(ResourceImageHelper.getImageUrl(ro, type));
+                String path = ResourceImageHelper.getImageUrl(ro, type);
+                if (path != null && !path.equals("")) {
+                    downloadImageFile(path);
+                }
             } catch (NotExistInDBException ex) {
                 WinLog.e(ex);
             } catch (JSONException ex) {
@@ -202,9 +205,10 @@ public class ResourceImageDownloader {
         @Override
         public void run() {
             OutputStream os = null;
+            InputStream is = null;
             try {
 
-                InputStream is = ImageManager.getInstance().downloaderImage(mContext, mUri, CONNECT_TIMEOUT, READ_TIMEOUT);
+                is = ImageManager.getInstance().downloaderImage(mContext, mUri, CONNECT_TIMEOUT, READ_TIMEOUT);
 
                 os = new FileOutputStream(new File(ResourceImageHelper.getImagePath(mUri)));
 
@@ -218,10 +222,21 @@ public class ResourceImageDownloader {
 
                 sendDownloadSuccessMessage(mUri);
             } catch (Exception e) {
+                if (os != null) {
+                    UtilsClose.close(os);
+                    new File(ResourceImageHelper.getImagePath(mUri)).delete();
+                }
                 sendDownloadFailedMessage(mUri);
                 WinLog.e(e);
             } finally {
                 UtilsClose.close(os);
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception e) {
+                        WinLog.e(e);
+                    }
+                }
             }
         }
     }
@@ -232,7 +247,10 @@ public class ResourceImageDownloader {
      * posted to the main looper. The listener gets the image path even for a failed download.
      */
     private void sendDownloadFailedMessage(final String imageuri) {
-        mActiveJob.changeStatus(imageuri, ResImageDownloadState.failed, null);
+        ImageLoadJob job = mActiveJob;
+        if (job != null) {
+            job.changeStatus(imageuri, ResImageDownloadState.failed, null);
+        }
         Handler mainHander = new Handler(Looper.getMainLooper());
         mainHander.post(new Runnable() {
 
@@ -258,7 +276,10 @@ public class ResourceImageDownloader {
      * cached hit reaches here before any other record of its job is settled.
      */
     private void sendDownloadSuccessMessage(final String imageuri) {
-        mActiveJob.changeStatus(imageuri, ResImageDownloadState.sucess, ResourceImageHelper.getImagePath(imageuri));
+        ImageLoadJob job = mActiveJob;
+        if (job != null) {
+            job.changeStatus(imageuri, ResImageDownloadState.sucess, ResourceImageHelper.getImagePath(imageuri));
+        }
         Handler mainHander = new Handler(Looper.getMainLooper());
         mainHander.post(new Runnable() {
 
