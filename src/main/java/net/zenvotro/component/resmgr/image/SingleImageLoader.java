@@ -79,8 +79,7 @@ public class SingleImageLoader {
                 sBuffers.append(11);
                 callback.onLoadImageComplete(null, sBuffers.toString());
             } else {
-                // The worker reads these fields, not the parameters. They must stay unchanged
-                // until it has run.
+                // The worker reads its own copies of the url, options and size, not these fields.
                 mUri = urlString;
                 mOptions = options;
                 mImageSize = imagesize;
@@ -103,10 +102,10 @@ public class SingleImageLoader {
                         }
                         
                         try {
-                            is = ImageManager.getInstance().downloaderImage(WinBase.getApplication(), mUri,
+                            is = ImageManager.getInstance().downloaderImage(WinBase.getApplication(), sFinalUrl,
                                     CONNECT_TIMEOUT, READ_TIMEOUT);
 
-                            os = new FileOutputStream(new File(ResourceImageHelper.getImagePath(mUri)));
+                            os = new FileOutputStream(new File(ResourceImageHelper.getImagePath(sFinalUrl)));
 
                             byte[] buffer = new byte[4096];
                             int len;
@@ -114,15 +113,19 @@ public class SingleImageLoader {
                                 os.write(buffer, 0, len);
                             }
                             os.flush();
-                            WinLog.t("save file: " + ResourceImageHelper.getImagePath(mUri) + " success !!");
+                            WinLog.t("save file: " + ResourceImageHelper.getImagePath(sFinalUrl) + " success !!");
 
                             WinLog.t();
                             sBuffers.append(12);
 
-                            String path = ResourceImageHelper.getImagePath(mUri);
-                            loadLocalImage(path, mImageSize, mOptions, sBuffers);
+                            String path = ResourceImageHelper.getImagePath(sFinalUrl);
+                            loadLocalImage(path, imagesize, options, sBuffers);
                         } catch (Exception e) {
                             WinLog.e(e);
+                            if (os != null) {
+                                UtilsClose.close(os);
+                                new File(ResourceImageHelper.getImagePath(sFinalUrl)).delete();
+                            }
                             // This callback runs on the worker thread. 14 is appended after it, so
                             // the op the caller received never contains 14.
                             ISimpleImageLoaderCallback callback = mCallbackRef.get();
