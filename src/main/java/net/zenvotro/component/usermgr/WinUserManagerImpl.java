@@ -91,7 +91,7 @@ public class WinUserManagerImpl implements IWinUserManager {
             }
 
             Object result = null;
-            final String description = ErrorInfoConstants.getErrMsg(response.mError);
+            final String description = response != null ? ErrorInfoConstants.getErrMsg(response.mError) : message;
             if (listener != null) {
                 listener.onUserRequestResult(response, description, result);
             }
@@ -514,7 +514,7 @@ public class WinUserManagerImpl implements IWinUserManager {
         optEmployer(userId, employer, 3, callback);
     }
 
-    private void optEmployer(final String userId, M171Response employer, int opt, final UserEmployerListener<M171Response> callback) {
+    private void optEmployer(final String userId, M171Response employer, final int opt, final UserEmployerListener<M171Response> callback) {
         Context context = WinBase.getApplicationContext();
         WinProtocol170 wpt = new WinProtocol170(context, employer, userId, opt);
         wpt.setCallback(new IOnResultCallback() {
@@ -528,19 +528,25 @@ public class WinUserManagerImpl implements IWinUserManager {
                         // failure past this point only skips the cache write.
                         callback.onSucc(epl);
 
-                        // The result is merged into the cached list by ID: it is appended only
-                        // when no cached entry has the same ID, and the whole list is then
-                        // rewritten.
+                        // The result is merged into the cached list by ID: a cached entry with
+                        // the same ID is replaced, or removed on delete; otherwise it is appended
+                        // unless deleting. The whole list is then rewritten.
                         List<M171Response> epts = getFromLocal(userId);
                         boolean isIn = false;
-                        for (M171Response tmp : epts) {
+                        for (int i = 0; i < epts.size(); i++) {
+                            M171Response tmp = epts.get(i);
                             if (tmp.getId().equals(epl.getId())) {
                                 isIn = true;
+                                if (opt == 3) {
+                                    epts.remove(i);
+                                } else {
+                                    epts.set(i, epl);
+                                }
                                 break;
                             }
                         }
 
-                        if (!isIn) {
+                        if (!isIn && opt != 3) {
                             epts.add(epl);
                         }
 
