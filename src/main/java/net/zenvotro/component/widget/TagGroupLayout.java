@@ -151,7 +151,7 @@ public class TagGroupLayout extends ViewGroup {
 				rowWidth += sChildWidth;
 
 				// Wrap line.
-				if (rowWidth > sWidthSize) {
+				if (rowWidth > sWidthSize - getPaddingLeft() - getPaddingRight()) {
 					rowWidth = sChildWidth;
 					height += rowMaxHeight + mVerticalSpacing;
 					rowMaxHeight = sChildHeight;
@@ -260,8 +260,12 @@ public class TagGroupLayout extends ViewGroup {
 		textView.setGravity(Gravity.CENTER);
 		textView.setOnClickListener(mInternalTagClickListener);
 
-		// Every tag receives the same mDrawable instance.
-		textView.setBackgroundDrawable(mDrawable);
+		// Every tag receives its own copy of mDrawable when the drawable can be copied.
+		Drawable sBackground = mDrawable;
+		if (mDrawable != null && mDrawable.getConstantState() != null) {
+			sBackground = mDrawable.getConstantState().newDrawable().mutate();
+		}
+		textView.setBackgroundDrawable(sBackground);
 
 		UtilsThread.runOnMainThread(new Runnable() {
 			@SuppressWarnings("deprecation")
