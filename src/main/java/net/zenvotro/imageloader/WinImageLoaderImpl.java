@@ -15,6 +15,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -219,9 +220,9 @@ public class WinImageLoaderImpl implements IWinImageLoader {
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 if (imageLoadingListener != null) {
-                    // The model is cast to File here, so a listener-backed call must pass a File.
+                    // The model is passed on in its string form, which for a File is its path.
                     // Returning true hands display to the listener instead of Glide.
-                    imageLoadingListener.onLoadingComplete(((File) file).getPath(), imageView, resource);
+                    imageLoadingListener.onLoadingComplete(String.valueOf(file), imageView, resource);
                     return true;
                 }
                 return false;
@@ -366,12 +367,13 @@ public class WinImageLoaderImpl implements IWinImageLoader {
     @Override
     public InputStream downloaderImage(Context context, String imgUrl, int timeOut, int connectionTimeOut) {
         InputStream inputStream = null;
+        FutureTarget<Bitmap> futureTarget = null;
         try {
             // This blocks the calling thread for up to timeOut milliseconds, and Glide rejects
             // get() on the main thread. It returns null on interruption, load failure or timeout.
-            Bitmap bitmap = Glide.with(mContext).asBitmap().apply(requestOptions(null, null)).load(imgUrl)
-                    .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .get(timeOut, TimeUnit.MILLISECONDS); // Get image synchronously
+            futureTarget = Glide.with(mContext).asBitmap().apply(requestOptions(null, null)).load(imgUrl)
+                    .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            Bitmap bitmap = futureTarget.get(timeOut, TimeUnit.MILLISECONDS); // Get image synchronously
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -385,6 +387,10 @@ public class WinImageLoaderImpl implements IWinImageLoader {
             WinLog.e(e);
         } catch (TimeoutException e) {
             WinLog.e(e);
+        } finally {
+            if (futureTarget != null) {
+                Glide.with(mContext).clear(futureTarget);
+            }
         }
         return inputStream;
     }
@@ -440,9 +446,16 @@ public class WinImageLoaderImpl implements IWinImageLoader {
 
     @Override
     public File getImageFile(String imageUrl) {
-        // This returns the directory named imageUrl under Glide's cache directory, or null if it
-        // can't be created.
-        File file = Glide.getPhotoCacheDir(mContext, imageUrl);
+        // This returns the cached file of the downloaded image, waiting for the download if
+        // needed, or null if it fails. It must run off the main thread.
+        File file = null;
+        try {
+            file = Glide.with(mContext).downloadOnly().load(imageUrl).submit().get();
+        } catch (InterruptedException e) {
+            WinLog.e(e);
+        } catch (ExecutionException e) {
+            WinLog.e(e);
+        }
         return file;
     }
 
