@@ -427,9 +427,17 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
 
             mUnreadCount = result.getUnreadCount();
             UtilsSharedPreferencesCommonSetting.setIntValue("push_msg_unread", mUnreadCount);
-            // Each response replaces the shown list with that page's items; pages are not
-            // appended. The adapter keeps the old list until updateAdapter runs on the UI thread.
-            mDatas = result.getItems();
+            // Page 1 replaces the shown list; later pages are appended to a copy of it. The
+            // adapter keeps the old list until updateAdapter runs on the UI thread.
+            if (mCurPage > 1 && null != mDatas) {
+                List<Item370PushMsg> merged = new ArrayList<>(mDatas);
+                if (null != result.getItems()) {
+                    merged.addAll(result.getItems());
+                }
+                mDatas = merged;
+            } else {
+                mDatas = result.getItems();
+            }
 
             // The list is touched only on the UI thread. The runnable holds the fragment weakly,
             // so a detached fragment is not kept alive and the update is dropped.

@@ -111,8 +111,9 @@ public class MessagesRulesTest extends MessagesTestBase {
         final long settled = System.currentTimeMillis() + 1500;
         await(() -> System.currentTimeMillis() > settled);
         fragment(push, FC1120PushMsgListFragment.class).onLoadMore();
-        await(() -> rows(push) == 2);
-        assertEquals("push 11", rowText(push, 0, R.id.item_fc_1130_msg_content));
+        await(() -> rows(push) == 12);
+        assertEquals("push 21", rowText(push, 0, R.id.item_fc_1130_msg_content));
+        assertEquals("push 11", rowText(push, 10, R.id.item_fc_1130_msg_content));
     }
 
     @Test
