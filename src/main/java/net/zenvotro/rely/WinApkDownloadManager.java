@@ -91,8 +91,10 @@ public class WinApkDownloadManager {
                                     }
 
                                     WinLog.t();
-                                    WinBase.getApplicationContext().startActivity(detailIntent);
-                                    apkvalid = true;
+                                    if (detailIntent != null) {
+                                        WinBase.getApplicationContext().startActivity(detailIntent);
+                                        apkvalid = true;
+                                    }
                                 }
                             } finally {
                                 WinLog.t();
