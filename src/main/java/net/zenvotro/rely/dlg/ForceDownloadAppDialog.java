@@ -116,6 +116,15 @@ public class ForceDownloadAppDialog {
 
         @Override
         public void onError(Throwable e) {
+        	mActivity.runOnUiThread(new Runnable() {
+    			@Override
+    			public void run() {
+    				mStart = false;
+    				mFpBar.setStarted(false);
+    				mFpBar.setStop(true);
+    				mFpBar.setProgressText(WinBase.getApplication().getString(R.string.load_now));
+    			}
+        	});
         }
 
 		@Override
