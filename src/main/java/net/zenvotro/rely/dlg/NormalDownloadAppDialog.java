@@ -78,7 +78,17 @@ public class NormalDownloadAppDialog {
 
         @Override
         public void onError(Throwable throwable) {
+            mActivity.runOnUiThread(new Runnable() {
 
+                @Override
+                public void run() {
+                    // Returns the bar to its stopped state so another tap can start the download.
+                    mStart = false;
+                    mFpBar.setStarted(false);
+                    mFpBar.setProgressText(WinBase.getApplication().getString(R.string.load_now));
+                    mFpBar.setStop(true);
+                }
+            });
         }
 
         @Override
