@@ -128,8 +128,8 @@ public class ShareEntrance implements ShareContentCustomizeCallback {
             onekeyShare.setWechatMomentsText(mWechatMomentsText);
         }
         // A cached image written by initImagePath() overrides any path given to setImagePath() and
-        // is copied into mImagePath. clear() does not reset mImagePic, so it keeps applying to
-        // later shares.
+        // is copied into mImagePath. clear() resets mImagePic, so it does not apply to later
+        // shares.
         if (!TextUtils.isEmpty(mImagePic)) {
             mImagePath = mImagePic;
         }
@@ -217,7 +217,7 @@ public class ShareEntrance implements ShareContentCustomizeCallback {
     }
 
     /**
-     * Resets the content and the context but keeps listeners and mImagePic. setContext() must be
+     * Resets the content and the context but keeps listeners. setContext() must be
      * called again before the next share.
      */
     public void clear() {
@@ -229,6 +229,7 @@ public class ShareEntrance implements ShareContentCustomizeCallback {
             mShareImgs.clear();
         }
         mImagePath = null;
+        mImagePic = null;
         mImageUrl = null;
         mUrl = null;
         mPlatform = null;
@@ -359,7 +360,7 @@ public class ShareEntrance implements ShareContentCustomizeCallback {
             // SMS gets the URL appended to the text after a space, e.g. text "Hi" and URL "u" give
             // "Hi u".
             if (!TextUtils.isEmpty(mUrl)) {
-                paramsToShare.setText(mShareTxt + " " + mUrl);
+                paramsToShare.setText(TextUtils.isEmpty(mShareTxt) ? mUrl : mShareTxt + " " + mUrl);
             }
         } else if (WechatMoments.NAME.equals(name)) {
             // WeChat Moments uses mWechatDistinguish as the title when it is set, replacing the
