@@ -52,15 +52,16 @@ public class WechatBinding {
                 try {
                     // Copies the user fields into a JSON string for the broadcast, and strips
                     // single quotes from the city value.
-                    jsonObject.put("unionid", hashMap.get("unionid").toString());
-                    jsonObject.put("province", hashMap.get("province").toString());
-                    jsonObject.put("sex", hashMap.get("sex").toString());
-                    jsonObject.put("openid", hashMap.get("openid").toString());
-                    jsonObject.put("privilege", hashMap.get("privilege").toString());
-                    jsonObject.put("nickname", hashMap.get("nickname").toString());
-                    jsonObject.put("headimgurl", hashMap.get("headimgurl").toString());
-                    jsonObject.put("country", hashMap.get("country").toString());
-                    jsonObject.put("city", hashMap.get("city").toString().replace("'",""));
+                    jsonObject.put("unionid", fieldOf(hashMap, "unionid"));
+                    jsonObject.put("province", fieldOf(hashMap, "province"));
+                    jsonObject.put("sex", fieldOf(hashMap, "sex"));
+                    jsonObject.put("openid", fieldOf(hashMap, "openid"));
+                    jsonObject.put("privilege", fieldOf(hashMap, "privilege"));
+                    jsonObject.put("nickname", fieldOf(hashMap, "nickname"));
+                    jsonObject.put("headimgurl", fieldOf(hashMap, "headimgurl"));
+                    jsonObject.put("country", fieldOf(hashMap, "country"));
+                    String city = fieldOf(hashMap, "city");
+                    jsonObject.put("city", city == null ? null : city.replace("'",""));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -105,6 +106,11 @@ public class WechatBinding {
      */
     public void cancleAuth() {
         ShareSDK.getPlatform(Wechat.NAME).removeAccount(true);
+    }
+
+    private static String fieldOf(HashMap<String, Object> map, String key) {
+        Object value = map.get(key);
+        return value == null ? null : value.toString();
     }
 
 }
