@@ -202,12 +202,13 @@ public class WinToast {
                         sToast.show();
                     }
                 }, 0, 1000);
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         sToast.cancel();
                         sTimer.cancel();
+                        timer.cancel();
                     }
                 },  offtime);
             }
