@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 import net.zenvotro.winbase.WinBase;
 import net.zenvotro.winbase.file.FileHelper;
@@ -64,7 +66,9 @@ public class UtilsAssertFile {
 	public static ImageSize getImageSize(Resources resources,int num,String resUri){
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		Bitmap bitmap = BitmapFactory.decodeStream(FileHelper.getFileInputStream(WinBase.getApplicationContext(), resUri), null, options);
+		InputStream in = FileHelper.getFileInputStream(WinBase.getApplicationContext(), resUri);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+		closeQuietly(in);
 		// With inJustDecodeBounds set, no pixels are decoded; this check only recycles a bitmap if
 		// one is returned.
 		if(bitmap!=null && !bitmap.isRecycled())
@@ -85,7 +89,9 @@ public class UtilsAssertFile {
 	public static ImageSize getImageSize(Resources resources,String resUri){
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		Bitmap bitmap = BitmapFactory.decodeStream(FileHelper.getFileInputStream(WinBase.getApplicationContext(), resUri), null, options);
+		InputStream in = FileHelper.getFileInputStream(WinBase.getApplicationContext(), resUri);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+		closeQuietly(in);
 		if(bitmap!=null && !bitmap.isRecycled()){
 			bitmap.recycle();
 		}
@@ -131,5 +137,14 @@ public class UtilsAssertFile {
 	 */
 	private static boolean isFromNet(@NonNull String uri) {
 		return uri.startsWith("http://") || uri.startsWith("https://");
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 }
