@@ -308,9 +308,10 @@ public class UtilsFile {
 		BufferedReader bufReader = null;
 		try {
 			InputStream inputStream;
-			// The first 8 characters are dropped, so "/assets/conf.json" opens asset "conf.json".
-			if (fileName.contains("assets/")) {
-				inputStream = context.getAssets().open(fileName.substring(8));
+			// The leading assets folder is dropped, so "/assets/conf.json" opens asset "conf.json".
+			if (fileName.startsWith("/assets/") || fileName.startsWith("assets/")) {
+				inputStream = context.getAssets().open(
+						fileName.substring(fileName.indexOf("assets/") + 7));
 			} else {
 				inputStream = new FileInputStream(fileName);
 			}
@@ -478,8 +479,8 @@ public class UtilsFile {
 				return;
 			}
 
-			fos = new FileOutputStream(fileOut);
 			is = context.getAssets().open(inPath);
+			fos = new FileOutputStream(fileOut);
 			byte[] buffer = new byte[1024];
 			int byteCount = 0;
 			while ((byteCount = is.read(buffer)) > 0) {
