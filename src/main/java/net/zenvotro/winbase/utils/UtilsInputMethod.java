@@ -64,10 +64,11 @@ public class UtilsInputMethod {
     public static void showInputMethod(final Context context, final View view) {
         // The keyboard is requested 500 ms later on the Timer's own background thread, not on the
         // main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager) context.
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
