@@ -370,6 +370,7 @@ public class WinLog {
         Map<Integer, Integer> redSpanPositionMap = new HashMap<Integer, Integer>();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         BufferedReader reader = null;
+        Process process = null;
         try {
             ArrayList<String> getLog = new ArrayList<String>();
             getLog.add("logcat");
@@ -386,11 +387,8 @@ public class WinLog {
             clearLog.add("logcat");
             clearLog.add("-c");
 
-            Process process = Runtime.getRuntime().exec(getLog.toArray(new String[getLog.size()]));
+            process = Runtime.getRuntime().exec(getLog.toArray(new String[getLog.size()]));
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            // logcat -c empties the device log buffer, so WinLog lines are not returned by a later
-            // call.
-            Runtime.getRuntime().exec(clearLog.toArray(new String[clearLog.size()]));
 
             String newline = System.getProperty("line.separator");
             String str = null;
@@ -409,13 +407,15 @@ public class WinLog {
                     redSpanPositionMap.put(spannableStringBuilder.length() - str.length() - newline.length(), spannableStringBuilder.length() - newline.length());
                 }
             }
+            // logcat -c empties the device log buffer, so WinLog lines are not returned by a later
+            // call.
+            runAndWait(clearLog.toArray(new String[clearLog.size()]));
 
             Set<Map.Entry<Integer, Integer>> entries = redSpanPositionMap.entrySet();
             for (Map.Entry<Integer, Integer> entry : entries) {
                 // EXCLUSIVE_INCLUSIVE lets text inserted at the span end also turn red.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.RED), entry.getKey(), entry.getValue(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
-            Runtime.getRuntime().exec(clearLog.toArray(new String[clearLog.size()]));
 
             return spannableStringBuilder;
         } catch (Exception e) {
@@ -431,9 +431,21 @@ public class WinLog {
                     e(e);
                 }
             }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return spannableStringBuilder;
+    }
+
+    private static void runAndWait(String[] cmd) throws IOException, InterruptedException {
+        Process p = Runtime.getRuntime().exec(cmd);
+        try {
+            p.waitFor();
+        } finally {
+            p.destroy();
+        }
     }
 
 }
