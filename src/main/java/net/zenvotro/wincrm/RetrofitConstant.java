@@ -15,9 +15,9 @@ public final class RetrofitConstant {
      */
     private static final String BOUNDARY = UUID.randomUUID().toString();
     /**
-     * Header value has the form "Content-Type;boundary=<uuid>".
+     * Header value has the form "multipart/form-data;boundary=<uuid>".
      */
-    public static final String CON_TYPE_HEADER = CON_TYPE_KEY + ";" + "boundary=" + BOUNDARY;
+    public static final String CON_TYPE_HEADER = CONTENT_TYPE + ";" + "boundary=" + BOUNDARY;
     private static final String LINE_END = "\r\n";
     private static String PREFIX = "--";
     public static final String CON_DISPOSITION = "Content-Disposition: form-data; name=\"file\"; filename=\"";
