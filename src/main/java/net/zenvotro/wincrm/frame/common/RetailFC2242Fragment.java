@@ -625,6 +625,7 @@ public class RetailFC2242Fragment extends WinResBaseFragment {
 					// no kept-alive connection behind.
 					conn.setRequestProperty("Connection", "close");
 					conn.setConnectTimeout(3000);
+					conn.setReadTimeout(3000);
 					changeUserAgent(conn);
 					conn.connect();
 					// Only HTTP 200 counts as reachable. Any other status, or an IO failure,
