@@ -140,8 +140,8 @@ public abstract class WinRes399BaseFragment extends WinResBaseFragment
         this.mJson399 = response.mContent;
         // The cache key is the user id joined to the data source, e.g. id "42" and datasrc "A01"
         // give "42A01". request399Fail reads the same key.
-        UtilsSharedPreferencesCommonSetting.setStringValue(this.mUserInfo.getId() + this.mDataSrc,
-                this.mJson399);
+        UtilsSharedPreferencesCommonSetting.setStringValue(
+                (this.mUserInfo == null ? "" : this.mUserInfo.getId()) + this.mDataSrc, this.mJson399);
         this.parseData399Json(this.mJson399);
         this.on399ResourceDownloadSuccess();
     }
@@ -153,7 +153,7 @@ public abstract class WinRes399BaseFragment extends WinResBaseFragment
     private void request399Fail(int errorCode)
     {
         this.mJson399 = UtilsSharedPreferencesCommonSetting
-                .getStringValue(this.mUserInfo.getId() + this.mDataSrc);
+                .getStringValue((this.mUserInfo == null ? "" : this.mUserInfo.getId()) + this.mDataSrc);
         if (!TextUtils.isEmpty(this.mJson399))
         {
             this.parseData399Json(this.mJson399);
