@@ -51,10 +51,10 @@ public class ProHomeAdapter extends BaseAdapter {
     private String mTreeCode;
     private String mPtc;
     private List<HomeTypeBase> mHomeTypeBases;
-    private Thread mCountThread;
-    private Thread mCountTimeThread;
-    private boolean mIsCountTime = false;
-    private boolean mCountTime = false;
+    private volatile Thread mCountThread;
+    private volatile Thread mCountTimeThread;
+    private volatile boolean mIsCountTime = false;
+    private volatile boolean mCountTime = false;
     private SparseArray<Long> mTimeMap = new SparseArray<>();
     private SparseArray<Long> mCountTimeArray = new SparseArray<>();
 
@@ -477,6 +477,9 @@ public class ProHomeAdapter extends BaseAdapter {
                 public void run() {
                     while (mIsCountTime) {
                         synchronized (mTimeMap) {
+                            if (mCountThread != this) {
+                                return;
+                            }
                             if (mTimeMap.size() == 0) {
                                 mIsCountTime = false;
                                 return;
@@ -514,6 +517,9 @@ public class ProHomeAdapter extends BaseAdapter {
                 public void run() {
                     while (mCountTime) {
                         synchronized (mCountTimeArray) {
+                            if (mCountTimeThread != this) {
+                                return;
+                            }
                             if (mCountTimeArray.size() == 0) {
                                 mCountTime = false;
                                 return;
