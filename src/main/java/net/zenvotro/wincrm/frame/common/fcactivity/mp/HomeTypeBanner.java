@@ -95,6 +95,7 @@ public class HomeTypeBanner extends HomeTypeBase {
         private boolean mIsVieoType;
         private int mCurrentTime;
         private boolean mIsSatrt;
+        private String mPlayUrl;
 
         public void fillData (Data399Item banner) {
 
@@ -132,8 +133,8 @@ public class HomeTypeBanner extends HomeTypeBase {
                 } else {
                     mItemBrandBg.setVisibility(View.VISIBLE);
                 }
-                // mIsSatrt stays true once set, so the data source is loaded at most once per
-                // holder. A later fill with a different playUrl does not reload it.
+                // mIsSatrt stays true once set, so the surface is initialised at most once per
+                // holder. A later fill with a different playUrl only reloads the data source.
                 if (!mVideoView.isPlaying() && !mIsSatrt) {
                     setVideoListener();
                     mVideoView.initSurfaceView(mActivity);
@@ -142,6 +143,13 @@ public class HomeTypeBanner extends HomeTypeBase {
                     // switches it to C105.
                     mVideoView.setBackgroundColor(mActivity.getResources().getColor(R.color.black));
                     mIsSatrt = true;
+                    mPlayUrl = banner.playUrl;
+                } else if (!banner.playUrl.equals(mPlayUrl)) {
+                    mCurrentTime = 0;
+                    mItemBrandBg.setVisibility(View.VISIBLE);
+                    mVideoView.setDataSource(banner.playUrl);
+                    mVideoView.setBackgroundColor(mActivity.getResources().getColor(R.color.black));
+                    mPlayUrl = banner.playUrl;
                 }
             } else {
                 mIsVieoType = false;
