@@ -197,7 +197,8 @@ public class HomeTypeV7 extends HomeTypeBase implements Runnable {
 
     @Override
     public void destory() {
-
+        mView.removeCallbacks(this);
+        mIsCountDown = false;
     }
 
     @Override
