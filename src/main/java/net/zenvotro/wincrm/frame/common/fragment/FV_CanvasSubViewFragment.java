@@ -106,6 +106,11 @@ public class FV_CanvasSubViewFragment extends WinResBaseFragment {
         mActivity.hideProgressDialog();
         // Old children and their views are dropped first, so a repeated download rebuilds the list
         // without duplicates.
+        for (final WinResBaseFragment fg : mResBaseFragments) {
+            if (fg != null) {
+                getChildFragmentManager().beginTransaction().remove(fg).commitAllowingStateLoss();
+            }
+        }
         mResBaseFragments.clear();
         mContentView.removeAllViews();
         for (int i = 0; i < mResObj.getChildCount(); i++) {
