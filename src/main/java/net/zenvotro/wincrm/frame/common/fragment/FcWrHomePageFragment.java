@@ -79,7 +79,14 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
     private int mTitleColorRed;
     private int mTitleColorGreen;
     private int mTitleColorBlue;
+    private boolean mHasTitleColor = false;
     private Drawable mTitleDrawable;
+    private Runnable mStartCarouselRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mAdapter.startCarousel();
+        }
+    };
     private TextView mErrorMsgTV;
     private int mPageNo = 1;
     private int mPageSize = 3;
@@ -273,12 +280,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
         if (!isHidden() && mAdapter != null) {
             // The carousel starts 2 seconds after resume, and only while the fragment is visible.
             // onPause stops it.
-            mDefaultHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mAdapter.startCarousel();
-                }
-            }, 2000);
+            mDefaultHandler.postDelayed(mStartCarouselRunnable, 2000);
         }
     }
 
@@ -372,6 +374,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
     public void onPause() {
         super.onPause();
         if (mAdapter != null) {
+            mDefaultHandler.removeCallbacks(mStartCarouselRunnable);
             mAdapter.stopCarousel();
         }
     }
@@ -380,6 +383,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
+            mDefaultHandler.removeCallbacks(mStartCarouselRunnable);
             if (mAdapter != null) {
                 mAdapter.stopCarousel();
             }
@@ -423,6 +427,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
             mTitleColorRed = (colorTitleBar & 0x00FF0000) >> 16;
             mTitleColorGreen = (colorTitleBar & 0x0000FF00) >> 8;
             mTitleColorBlue = colorTitleBar & 0x000000FF;
+            mHasTitleColor = true;
             WinLog.t();
         } else {
             // Any background that is not a ColorDrawable is cast to BitmapDrawable. The bitmap is
@@ -618,7 +623,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
         List<Data399Item> list = oldList.subList(mTempBoxList.size(), oldList.size());
         for (Data399Item info : list) {
             String actualType = info.type;
-            if (actualType.equalsIgnoreCase(type)) {
+            if (type.equalsIgnoreCase(actualType)) {
                 if (mTempBoxList.contains(info)) {
                     break;
                 }
@@ -706,7 +711,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
                 WinLog.t();
                 mTitleDrawable.setAlpha(alpha);
                 mWinResTitle.setTitleBarDefaultAlpha(alpha);
-            } else if (mTitleColorRed != 0 && mTitleColorGreen != 0 && mTitleColorBlue != 0) {
+            } else if (mHasTitleColor) {
                 mTitleBarView.setBackgroundColor(Color.argb(alpha, mTitleColorRed, mTitleColorGreen, mTitleColorBlue));
             }
 
