@@ -39,8 +39,8 @@ public class DealerPhotoSearchListAdapter
         if (!TextUtils.isEmpty(data.photoName)) {
             ViewHolder vh = (ViewHolder)holder;
             vh.mFileNameTV.setText(data.photoName);
-            // Rows with an empty photoName skip this block. Their holder keeps whatever text and
-            // listener it had from an earlier bind.
+            // Rows with an empty photoName skip this block. Their holder's text and listener are
+            // cleared below so nothing from an earlier bind remains.
             vh.mUploadFileBT.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -52,6 +52,9 @@ public class DealerPhotoSearchListAdapter
                     mUploadFileCallback.uploadFile(position, data);
                 }
             });
+        } else {
+            ((ViewHolder)holder).mFileNameTV.setText(null);
+            ((ViewHolder)holder).mUploadFileBT.setOnClickListener(null);
         }
         WinLog.t();
     }
