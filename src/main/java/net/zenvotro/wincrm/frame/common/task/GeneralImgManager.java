@@ -222,7 +222,7 @@ public class GeneralImgManager {
     }
 
     /**
-     * This writes a one-item "items" list under the user's key. It replaces any cached list for
+     * This adds the item to the "items" list under the user's key, keeping any cached items for
      * that user, which getGeneralImgs then reads back.
      */
     private void store4Upd(M898Response item) {
@@ -230,6 +230,17 @@ public class GeneralImgManager {
             String key = getGrlKey(item.getUserId());
             JSONObject json = new JSONObject();
             JSONArray jsonArray = new JSONArray();
+            String cached = UtilsSharedPreferencesCommonSetting.getStringValue(key);
+            if (!TextUtils.isEmpty(cached)) {
+                try {
+                    JSONArray cachedArray = new JSONObject(cached).optJSONArray("items");
+                    if (null != cachedArray) {
+                        jsonArray = cachedArray;
+                    }
+                } catch (JSONException e) {
+                    WinLog.e(e);
+                }
+            }
             jsonArray.put(item.toJson());
             json.put("items",jsonArray);
             String value = json.toString();
@@ -299,8 +310,8 @@ public class GeneralImgManager {
 
     public void getGeneralBunessImg(final String userId) {
 
-        // There is no cache read here, but the reply is saved under the same key the other getters
-        // use. It replaces their cached list.
+        // There is no cache read here, and the reply is not saved, so the cached list of the other
+        // getters is kept.
         WinProtocol898Get ptl = new   WinProtocol898Get(mContext, userId, "getpicsbyuserid", "businessLicenses,businessLicensesScanCode");
 
         ptl.setCallback(new IOnResultCallback() {
@@ -309,7 +320,6 @@ public class GeneralImgManager {
                 if (0 == response.mError) {
                     List<M898Response> items = json2Itmes(response.mContent);
                     callSucc(items);
-                    saveGrlImgs(userId, response.mContent);
                 } else {
                     callFail(response.mError, description);
                 }
