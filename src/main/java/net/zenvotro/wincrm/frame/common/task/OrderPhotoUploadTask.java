@@ -182,6 +182,7 @@ public class OrderPhotoUploadTask {
 					m1401Request.setLongitude(mWinEntity.longitude);
 					m1401Request.setPhotoPositon(mWinEntity.photoPosition);
 				} catch (Exception e) {
+					WinLog.e(e);
 					notifyTaskFinished();
 					return;
 				}
