@@ -124,6 +124,7 @@ public class RetailUploadFileFragment extends WinResBaseFragment implements IPul
                                 // On success, drops the row at the position captured when the
                                 // upload started.
                                 mAdapter.remove(position);
+                                mPageCount--;
                                 WinToast.show(mActivity, R.string.upload_img_success);
                             } else {
                                 WinToast.show(mActivity, R.string.order_sendover_uploadphoto_fail);

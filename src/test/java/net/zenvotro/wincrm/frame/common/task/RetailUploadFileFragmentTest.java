@@ -106,4 +106,22 @@ public class RetailUploadFileFragmentTest {
         assertEquals(5, left.size());
         assertEquals("P2", left.get(0).photoName);
     }
+
+    @Test
+    public void uploadingARowOfTheFirstPageLeavesNoRowOutOfTheNextPage() throws Exception {
+        Activity activity = ProtoEnv.open("RB_UPLOAD_FILE", "FC_3100", "FV_UPLOAD_FILE");
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        AppRun.idleUntil(() -> count(list) == 5);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(0).findViewById(R.id.uploadFileBT).performClick();
+        AppRun.idleUntil(() -> count(list) == 4);
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RetailUploadFileFragment) {
+                ((RetailUploadFileFragment) f).onLoadMore();
+            }
+        }
+        AppRun.idleUntil(() -> count(list) == 5);
+    }
 }
