@@ -52,6 +52,7 @@ public class DocumentCheckView extends DocumentBaseView<DocumentFormItem>{
 				CheckBox cb = (CheckBox) mInflater.inflate(R.layout.component_wgt_dcmt_checkbox_layout, null);
 				cb.setText(option.mName);
 				cb.setTag(option.mId);
+				cb.setEnabled(!mObj.isReadOnly());
 				cb.setChecked(mValues.contains(option.mId));
 				cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
