@@ -58,7 +58,8 @@ public class RetailQstGesturesFragment extends WinResBaseFragment implements Vie
     private boolean mRestStart;
 
     /**
-     * Set only after a successful upload. goBack asks for confirmation when it is non-empty.
+     * Set only after a successful upload. goBack hands it back when it is non-empty, and asks
+     * the user to sign when it is empty.
      */
     private String mUploadPhoto;
 
@@ -256,9 +257,9 @@ public class RetailQstGesturesFragment extends WinResBaseFragment implements Vie
 
     private void goBack(String msg) {
 
-        // After a successful upload, leaving needs confirmation. Otherwise the screen closes with
-        // RESULT_OK and an extra that carries no URL.
-        if (!TextUtils.isEmpty(mUploadPhoto)) {
+        // Without a successful upload, the user is prompted to sign. Otherwise the screen closes
+        // with RESULT_OK and an extra that carries the uploaded URL.
+        if (TextUtils.isEmpty(mUploadPhoto)) {
             showMessage(msg);
         } else {
             Intent it = new Intent();

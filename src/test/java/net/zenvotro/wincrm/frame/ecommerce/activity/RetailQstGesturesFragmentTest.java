@@ -3,6 +3,7 @@ package net.zenvotro.wincrm.frame.ecommerce.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -18,6 +20,7 @@ import net.zenvotro.wincrm.R;
 import net.zenvotro.wincrm.frame.common.ProtoEnv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +64,15 @@ public class RetailQstGesturesFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String url = shadowOf(activity).getResultIntent().getStringExtra("component_param_guest");
         assertTrue(url, url.startsWith("http://127.0.0.1:18080/files/"));
+    }
+
+    @Test
+    public void leavingABlankPadAsksForASignatureAndHandsNothingBack() throws Exception {
+        ProtoEnv.start();
+        final Activity activity = ProtoEnv.open("RB_SIGNATURE", "FC_3100", "FV_SIGNATURE");
+        AppRun.idleUntil(() -> activity.findViewById(net.zenvotro.component.R.id.titlebar_right_btn) != null);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNull(shadowOf(activity).getResultIntent());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
