@@ -201,8 +201,12 @@ public class StartFragmentActivity extends StartFragmentActivityInitiator implem
                                     "repalce_order_num", map.get("page"));
                             String value = map.get("pagetype");
                             if (!TextUtils.isEmpty(value)) {
-                                UtilsSharedPreferencesCommonSetting.setIntValue(
-                                        "pagetype", Integer.parseInt(value));
+                                try {
+                                    UtilsSharedPreferencesCommonSetting.setIntValue(
+                                            "pagetype", Integer.parseInt(value));
+                                } catch (NumberFormatException ex) {
+                                    WinLog.e(ex);
+                                }
                             }
                         } else {
                             String treeCode = map.get("treecode");
@@ -273,6 +277,8 @@ public class StartFragmentActivity extends StartFragmentActivityInitiator implem
     }
 
     private void onResponse(Call<ResponseBody> call, final retrofit2.Response<ResponseBody> response, int type) {
+
+        mEndTime = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis());
 
         if (response != null && response.body() != null) {
 
