@@ -173,6 +173,9 @@ public class AdvertManager {
                         // Downloads each advert into the advert directory under its own file name.
                         private void saveTask(List<M330Advert> advertList) {
                             IWinDownload download = WinDownloadHelper.getNewInstance();
+                            if (download == null) {
+                                return;
+                            }
                             String imgUrl;
                             for (M330Advert ma : advertList) {
                                 imgUrl = ma.getImgUrl();
