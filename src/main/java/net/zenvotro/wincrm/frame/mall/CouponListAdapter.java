@@ -68,7 +68,7 @@ public class CouponListAdapter extends CommAdapter<M202ResultItem> {
         // For type 1, bonusTypeStr "1" shows scoreStr with the yuan unit. Any other value shows
         // discount with the discount unit.
         if("1".equals(couponType)){
-        	if(couponItem.bonusTypeStr.equals("1")){
+        	if("1".equals(couponItem.bonusTypeStr)){
         		holder.mCouponValueRight.setText(mContext.getString(R.string.scan_yuan));
         		// An empty or null amount shows "0". Non-numeric text makes parseDouble throw
         		// NumberFormatException.
