@@ -702,6 +702,8 @@ public class MallManager extends WinWeakReferenceHelper {
                                     if (callback != null) {
                                         callback.onFail(response.mError, null, response.mContent);
                                     }
+                                    mLoading = false;
+                                    return;
                                 }
 
                                 // The outcome depends on how many dealers come back. With several,
