@@ -133,6 +133,7 @@ abstract class RetrofitCallback implements Callback<ResponseBody>{
         // errorCode records which path ran, so an empty result is reported as a decrypt error or
         // as empty data.
         if(TextUtils.equals("multipart/form-data", mMediaType)) {
+            errorCode = OTHER_ERROR_CODE_EMPTY;
             try {
                 data = new String(resultBytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
