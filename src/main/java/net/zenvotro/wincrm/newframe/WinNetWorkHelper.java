@@ -305,7 +305,8 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                 String data = "";
                 int responseCode = response.code();
                 try {
-                    byte[] byteArray = NetworkUtils.inStreamToByte(response.body().byteStream());
+                    ResponseBody responseBody = response.body() != null ? response.body() : response.errorBody();
+                    byte[] byteArray = responseBody != null ? NetworkUtils.inStreamToByte(responseBody.byteStream()) : null;
                     if (byteArray != null) {
                         // The body is decoded as UTF-8 for both outcomes, so either callback
                         // receives the body text. A null byte array leaves it as "".
