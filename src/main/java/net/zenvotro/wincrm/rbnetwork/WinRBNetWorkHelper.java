@@ -85,7 +85,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
 
                 UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis())
                         + ":" +
-                        baseUrl + url + "==>" + jsonString + "\r\n",
+                        baseUrl + url + "\r\n",
                         UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
                 jsonString = ParserUtils.setRBPublicInfo(WinBase.getApplicationContext(), jsonString);
                 builder.append(jsonString);
@@ -127,6 +127,9 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
                     baseData = RBNetworkUtils.getErrorResponseData(RBRetrofitCallback.HTTP_SERVER_ERROR_CODE, R.string.data_empty);
                 }
             } else {
+                if (response != null && response.body() != null) {
+                    response.body().close();
+                }
                 baseData = RBNetworkUtils.getErrorResponseData(RBRetrofitCallback.HTTP_SERVER_ERROR_CODE, R.string.server_error);
             }
         } else {
@@ -165,7 +168,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
 
             UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis())
                     + ":" +
-                    baseUrl + url + "==>" + jsonString + "\r\n",
+                    baseUrl + url + "\r\n",
                     UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             jsonString = ParserUtils.setRBPublicInfo(WinBase.getApplicationContext(), jsonString);
             builder.append(jsonString);
@@ -238,7 +241,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
             if (!TextUtils.isEmpty(jsonString)) {
                 UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis())
                                 + ":" +
-                                baseUrl + url + "==>" + jsonString + "\r\n",
+                                baseUrl + url + "\r\n",
                         UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
                 jsonString = ParserUtils.setRBPublicInfo(WinBase.getApplicationContext(), jsonString);
             } else {
@@ -281,6 +284,9 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
                     baseData = RBNetworkUtils.getErrorResponseData(RBRetrofitCallback.HTTP_SERVER_ERROR_CODE, R.string.data_empty);
                 }
             } else {
+                if (response != null && response.body() != null) {
+                    response.body().close();
+                }
                 baseData = RBNetworkUtils.getErrorResponseData(RBRetrofitCallback.HTTP_SERVER_ERROR_CODE,R.string.server_error);
             }
         } else {
@@ -315,7 +321,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
         if (!TextUtils.isEmpty(jsonString)) {
             UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis())
                             + ":" +
-                            baseUrl + url + "==>" + jsonString + "\r\n",
+                            baseUrl + url + "\r\n",
                     UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             jsonString1 = ParserUtils.setRBPublicInfo(WinBase.getApplicationContext(), jsonString);
         } else {
