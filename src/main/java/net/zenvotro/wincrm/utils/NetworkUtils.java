@@ -31,9 +31,9 @@ public class NetworkUtils {
                 BufferedInputStream bufin = new BufferedInputStream(inputStream);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 int size = inputStream.available();
-                bytes = new byte[size];
+                bytes = new byte[size > 0 ? size : 8192];
                 int len = -1;
-                // The buffer size comes from available() at entry. Each pass appends only the len
+                // The buffer size comes from available() at entry, or a default when that is 0. Each pass appends only the len
                 // bytes actually read, so a short read never copies stale bytes.
                 while ((len = bufin.read(bytes, 0, bytes.length)) != -1) {
                     out.write(bytes, 0, len);
