@@ -34,6 +34,8 @@ public class AboutFragment extends WinResBaseFragment implements CordovaInterfac
 
     protected CordovaWebView mCordovaWebView;
 
+    private final ExecutorService mThreadPool = Executors.newCachedThreadPool();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating through a CordovaContext means the views built from this layout see a context
@@ -211,6 +213,6 @@ public class AboutFragment extends WinResBaseFragment implements CordovaInterfac
 
     @Override
     public ExecutorService getThreadPool() {
-        return Executors.newSingleThreadExecutor();
+        return mThreadPool;
     }
 }
