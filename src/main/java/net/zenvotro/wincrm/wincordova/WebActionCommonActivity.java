@@ -33,6 +33,11 @@ public class WebActionCommonActivity extends WinStatBaseActivity {
 			} else {
 				treecode = ResourceObjBase.getRootTreeCode();
 			}
+			mFragment = (WinResBaseFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.fcfragmentactivity_container);
+			if (mFragment != null) {
+				return;
+			}
 			mFragment = new WebActionCommonFragment()
 									.setTreeCode(treecode)
 									.setEnableBG(true)
