@@ -100,6 +100,7 @@ public class BridgewebViewFragment extends WebBridgeBaseFragment implements Brid
         ifr.addAction(Intent.ACTION_USER_PRESENT);
         ifr.addAction("selratec.net.zenvotro.action.ACTION_WEBVIEW_REFRESH_H5");
         LocalBroadcastManager.getInstance(mActivity).registerReceiver(mReceiver, ifr);
+        mActivity.registerReceiver(mReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
 
         Intent intent = mActivity.getIntent();
         if (intent != null) {
@@ -526,6 +527,7 @@ public class BridgewebViewFragment extends WebBridgeBaseFragment implements Brid
             mWebView.removeAllViews();
             mWebView.clearCollections();
             mWebView.destroy();
+            mActivity.unregisterReceiver(mReceiver);
         }
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mReceiver);
         WebContentManager.removeWebContent(mActivity);
@@ -549,7 +551,7 @@ public class BridgewebViewFragment extends WebBridgeBaseFragment implements Brid
 
             // A camera capture returns no data Intent, so the URI stored by the chrome client is
             // used. It is then cleared so a later empty result does not resend the same picture.
-            if (result == null && data == null) {
+            if (result == null && data == null && resultCode == Activity.RESULT_OK) {
                 // 拍照来的图片，需要特殊处理
                 result = mWebChromeClient.getCapturedImageURI();
                 mWebChromeClient.setCapturedImageURI(null);
