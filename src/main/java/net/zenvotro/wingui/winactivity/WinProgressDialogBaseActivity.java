@@ -44,6 +44,10 @@ public class WinProgressDialogBaseActivity extends WinFragmentActivityManager im
     protected void onDestroy() {
         hideProgressDialog();
 
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.cancel();
+        }
+
         super.onDestroy();
     }
 
@@ -168,7 +172,17 @@ public class WinProgressDialogBaseActivity extends WinFragmentActivityManager im
                 hideProgressDialog();
             }
             else {
-                showProgressDialogImpl(new ProgressDialogParam().setProgress(xProgress));
+                final int sProgress = xProgress;
+                UtilsThread.getUIHandler().post(new Runnable() {
+                    public void run() {
+                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                            mProgressDialog.setProgress(sProgress);
+                        }
+                        else {
+                            showProgressImpl(new ProgressDialogParam().setProgress(sProgress));
+                        }
+                    }
+                });
             }
         }
     }
