@@ -240,6 +240,7 @@ public class WinStatBaseActivity extends WinImmersionBarActivity implements IAct
             }
             // The log is read on one background thread. The text is applied through mHandler,
             // which was created on the main thread in onResume.
+            final Handler handler = mHandler;
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -253,7 +254,7 @@ public class WinStatBaseActivity extends WinImmersionBarActivity implements IAct
                                 }
                             }
                         };
-                        mHandler.post(runnable);
+                        handler.post(runnable);
                     }
                 }
             });
