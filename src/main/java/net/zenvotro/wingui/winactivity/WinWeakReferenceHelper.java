@@ -2,6 +2,7 @@ package net.zenvotro.wingui.winactivity;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -94,7 +95,11 @@ public class WinWeakReferenceHelper {
             Object result = null;
             if (object != null) {
                 WinLog.e();
-                result = method.invoke(object, args);
+                try {
+                    result = method.invoke(object, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
             } else {
                 WinLog.e();
             }
