@@ -159,8 +159,8 @@ public class IncomeProgressBar extends CustomProgressBar {
         // from the width.
         RectF oval = new RectF(mForwardSecondPaint.getStrokeWidth() / 2 + getPaddingLeft(),
                                mForwardSecondPaint.getStrokeWidth() / 2 + getPaddingTop(),
-                               getWidth() - getPaddingLeft() - getPaddingRight() - mForwardSecondPaint.getStrokeWidth(),
-                               getWidth() - getPaddingTop() - getPaddingBottom() - mForwardSecondPaint.getStrokeWidth());
+                               getWidth() - getPaddingRight() - mForwardSecondPaint.getStrokeWidth() / 2,
+                               getWidth() - getPaddingBottom() - mForwardSecondPaint.getStrokeWidth() / 2);
         // Offset by the primary arc's sweep. Example: primary 105 of 210 moves the start by 105
         // degrees.
         int tempStart = angleToStart - 270 + getProgressForDraw() * mTotalAngle / getMaxProgress();
@@ -174,8 +174,8 @@ public class IncomeProgressBar extends CustomProgressBar {
         int angleToStart = 90 - Math.abs((mTotalAngle - 180) / 2);
         RectF oval = new RectF(mForwardPaint.getStrokeWidth() / 2 + getPaddingLeft(),
                                mForwardPaint.getStrokeWidth() / 2 + getPaddingTop(),
-                               getWidth() - getPaddingLeft() - getPaddingRight() - mForwardPaint.getStrokeWidth(),
-                               getWidth() - getPaddingTop() - getPaddingBottom() - mForwardPaint.getStrokeWidth());
+                               getWidth() - getPaddingRight() - mForwardPaint.getStrokeWidth() / 2,
+                               getWidth() - getPaddingBottom() - mForwardPaint.getStrokeWidth() / 2);
         int tempStart = angleToStart - 270;
         int tempSweep = mTotalAngle * progress / getMaxProgress();
 
