@@ -43,6 +43,8 @@ public class WinStatImpl implements IWinStat {
 
     private int mEventNums = 0;
 
+    private final Object mEventNumsLock = new Object();
+
     /**
      * Sends one batch of stored events via protocol 433. The argument 100 is passed to
      * getStatEvents; whatever rows come back form one request.
@@ -105,9 +107,11 @@ public class WinStatImpl implements IWinStat {
                 // caller's context, which may be an Activity.
                 WinStatDBOperator.getInstance(context.getApplicationContext()).
                         addStatEvent(event);
-                if(mEventNums++ > EVENTNUMS) {
-                    mEventNums = 0;
-                    upload433(context);
+                synchronized (mEventNumsLock) {
+                    if(mEventNums++ > EVENTNUMS) {
+                        mEventNums = 0;
+                        upload433(context);
+                    }
                 }
             }
         }).subscribe();
@@ -126,10 +130,12 @@ public class WinStatImpl implements IWinStat {
                                 getObjId() + " desp is: " + event.getDescription() + "extra is:" + event.getExtras());
                 WinStatDBOperator.getInstance(WinBase.getApplication()).
                         addStatEvent(event);
-                if(mEventNums++ > EVENTNUMS)
-                {
-                    mEventNums = 0;
-                    upload433(WinBase.getApplicationContext());
+                synchronized (mEventNumsLock) {
+                    if(mEventNums++ > EVENTNUMS)
+                    {
+                        mEventNums = 0;
+                        upload433(WinBase.getApplicationContext());
+                    }
                 }
             }
         }).subscribe();
