@@ -42,6 +42,7 @@ public class WebEvent extends BaseWebAction
                         for(int i = 0; i < array.length(); i++)
                         {
                             JSONObject objInterfaceInfo = new JSONObject(array.get(i).toString());
+                            mEvent = new WinStatHelper.Event();
                             String startTime = objInterfaceInfo.optString("startTime");
                             String endTime = objInterfaceInfo.optString("endTime");
                             String sObjDesc = objInterfaceInfo.optString("objdesp");
