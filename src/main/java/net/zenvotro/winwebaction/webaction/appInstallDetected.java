@@ -30,7 +30,7 @@ public class appInstallDetected extends BaseWebAction {
 			    PackageManager pm = mActivity.getPackageManager();
 			    PackageInfo appInfo = pm.getPackageInfo(packName, PackageManager.GET_ACTIVITIES);
 			    ActivityInfo[] activities = appInfo.activities;
-			    ActivityInfo info = activities[0];
+			    ActivityInfo info = (activities != null && activities.length > 0) ? activities[0] : null;
 			    if(info != null)
 			    {
 			      result = true;
