@@ -47,6 +47,7 @@ public class chatAction extends BaseWebAction
     public boolean jsbridge(String data, CallBackFunction jsBridgeCallback) throws Exception
     {
         ((IActivityProgressDialog)mActivity).showProgressDialog();
+        try {
         JSONObject jsonObject = new JSONObject(data);
         JSONArray interfaceArgs = jsonObject.getJSONArray("getInterfaceInfo");
         if (interfaceArgs != null && interfaceArgs.length() >= 1) {
@@ -101,6 +102,8 @@ public class chatAction extends BaseWebAction
                 imChatInfo.setActivity(mActivity);
                 winChatHelper.jumpChatActivity(imChatInfo);
             }
+        }
+        } finally {
             ((IActivityProgressDialog)mActivity).hideProgressDialog();
         }
         return true;
