@@ -52,6 +52,10 @@ public class getOrderInfo extends BaseWebAction
     @Override
     public boolean cordova(JSONArray args, CordovaCallback cordovacallback) throws JSONException
     {
+        mIsNewOrder = false;
+        mTag = null;
+        mActivityId = null;
+        mPayStatus = null;
         if (args == null || args.length() < 1)
         {
             return true;
@@ -202,6 +206,10 @@ public class getOrderInfo extends BaseWebAction
     {
         JSONObject jsonObject = new JSONObject(data);
         JSONArray args = jsonObject.getJSONArray("getInterfaceInfo");
+        mIsNewOrder = false;
+        mTag = null;
+        mActivityId = null;
+        mPayStatus = null;
         if (args == null || args.length() < 1)
         {
             return true;
