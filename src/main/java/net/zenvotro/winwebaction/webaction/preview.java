@@ -35,7 +35,7 @@ public class preview extends BaseWebAction{
 			String type = jsonArray.getString(1);
 
 			if(type.equals("pdf")){
-				if(!previewPath.startsWith("http://")){
+				if(!previewPath.startsWith("http://") && !previewPath.startsWith("https://")){
 					WinpdfHelper.openPdfPath(mActivity,previewPath);
 				}else{
 					Class<?> cls = WinJSBridgeHelper.getWebPdfFragment();
