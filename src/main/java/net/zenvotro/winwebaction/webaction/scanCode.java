@@ -55,6 +55,11 @@ public class scanCode extends BaseWebAction {
             if (it != null) {
                 NaviEngine.doJumpForwardWithResult(mActivity, it, OPEN_QR_SCANNER_RESULT_CODE);
                 mCordovaCallback.registCallback();
+            } else {
+                ((IActivityProgressDialog)mActivity).hideProgressDialog();
+                if (mCordovaCallback != null) {
+                    mCordovaCallback.success("");
+                }
             }
         }else {
             WinLog.t("this user is not login");
