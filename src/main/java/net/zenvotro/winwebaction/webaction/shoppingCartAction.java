@@ -164,10 +164,18 @@ public class shoppingCartAction extends BaseWebAction{
 									info.setProdNum(Integer.parseInt(dealer.getMinOrderQuantity()));
 								}
 								commitProduct2car(false, info);
+							} else {
+								((IActivityProgressDialog)mActivity).hideProgressDialog();
+								WinToast.show(mActivity, R.string.shopping_card_action_error_prompt);
 							}
+						} else {
+							((IActivityProgressDialog)mActivity).hideProgressDialog();
+							WinToast.show(mActivity, R.string.shopping_card_action_error_prompt);
 						}
 					} catch (Exception e) {
 						WinLog.e(e);
+						((IActivityProgressDialog)mActivity).hideProgressDialog();
+						WinToast.show(mActivity, R.string.shopping_card_action_error_prompt);
 					}
 				} else {
 					((IActivityProgressDialog)mActivity).hideProgressDialog();
