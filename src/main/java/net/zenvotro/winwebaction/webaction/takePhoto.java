@@ -59,11 +59,12 @@ public class takePhoto extends BaseWebAction {
 
     @Override
     public boolean cordova(JSONArray cordovaInfo, CordovaCallback cordovacallback) throws JSONException {
-        // This path never sets mPhotoType, so addPhoto and onActivityResult act on the type left
-        // by the last jsbridge call.
+        // Stored because addPhoto and onActivityResult run later and branch on it.
         String type = cordovaInfo.getString(0);
+        mPhotoType = type;
         if (type.equals("1")) {
             setImage();
+            cordovacallback.registCallback();
         } else {
             toTakePhoto(cordovacallback, null);
         }
@@ -77,6 +78,7 @@ public class takePhoto extends BaseWebAction {
         String photoType = jsonArray.getString(0);
         // Stored because addPhoto and onActivityResult run later and branch on it.
         mPhotoType = photoType;
+        mCordovaCallback = null;
         if (IMAGE_TYPE_SYS.equals(photoType)) {
             setImage();
         } else {
@@ -141,7 +143,10 @@ public class takePhoto extends BaseWebAction {
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }
-                // When mCallBackFunction is null, the uploaded URL is dropped.
+                // When neither callback is set, the uploaded URL is dropped.
+                if (mCordovaCallback != null) {
+                    mCordovaCallback.success(jsonObject.toString());
+                }
                 if (mCallBackFunction != null) {
                     mCallBackFunction.onCallBack(jsonObject.toString());
                 }
@@ -180,7 +185,7 @@ public class takePhoto extends BaseWebAction {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 50, bou);
                             String str = UtilsBase64.encodeToString(bou.toByteArray());
                             if (str != null) {
-                                str = "data:image/jpeg;base64," + str;
+                                str = "data:image/png;base64," + str;
                                 if (cordovaCallback != null) {
                                     cordovaCallback.success(str);
                                 }
@@ -223,12 +228,19 @@ public class takePhoto extends BaseWebAction {
             Cursor cursor = null;
             try {
                 cursor = mActivity.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                picturePath = cursor.getString(columnIndex);
+                if (cursor != null && cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                }
             } finally {
                 // Closed even when the query or read throws.
                 UtilsClose.close(cursor);
+            }
+            if (mCordovaCallback != null) {
+                mCordovaCallback.success(picturePath);
+                return true;
             }
             if (mCallBackFunction != null) {
                 mCallBackFunction.onCallBack(picturePath);

@@ -1,6 +1,12 @@
 package net.zenvotro.wincrm.wincordova;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.widget.EditText;
 
 import net.zenvotro.component.naviengine.NaviTreecodeJump;
@@ -12,6 +18,7 @@ import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,5 +87,32 @@ public class WebActionCommonActivityTest {
         scan("6901234567892");
         answer = page.poll();
         assertTrue(answer, answer.contains("6901234567892"));
+    }
+
+    /** The phone's gallery: every picture it is asked about lies at one path. */
+    public static class Gallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(new Object[] {"/sdcard/DCIM/shelf.jpg"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void takePhotoFromTheGalleryHandsThePickedPathToThePage() throws Exception {
+        CordovaPage page = new CordovaPage(openWebActionNode());
+        Robolectric.buildContentProvider(Gallery.class).create("gallery");
+        page.exec("Content", "takePhoto", new JSONArray().put("1"));
+        ShadowActivity.IntentForResult asked = shadowOf(mPage).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        shadowOf(mPage).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery/images/7")));
+        String answer = page.poll();
+        assertTrue(answer, answer.contains("/sdcard/DCIM/shelf.jpg"));
     }
 }
