@@ -162,6 +162,8 @@ public class EditProdAdapter extends BaseRecyclerAdapter<EditProdAdapter.KindPro
             // An empty expiration date keeps its space (INVISIBLE) so the layout does not shift.
             if (TextUtils.isEmpty(data.getExpirationDate())) {
                 mProdExpirationDate.setVisibility(View.INVISIBLE);
+            } else {
+                mProdExpirationDate.setVisibility(View.VISIBLE);
             }
             mExporationDate.setText(data.getExpirationDate());
             // Date rows are inflated fresh on every bind. Clearing the container first keeps rows
@@ -582,6 +584,7 @@ public class EditProdAdapter extends BaseRecyclerAdapter<EditProdAdapter.KindPro
         private void noProdDate(final ISkuItem data, final Products products) {
 
             // 无日期布局的监听、设置、输入
+            mEidtNoData.setVisibility(View.VISIBLE);
             mEditPrice.setTag(data);
             // Detaches the shared watchers before filling the fields. Otherwise setText would fire
             // them and write the displayed value back into the item. They are attached again at
@@ -648,8 +651,8 @@ public class EditProdAdapter extends BaseRecyclerAdapter<EditProdAdapter.KindPro
 
                     ISkuItem data = (ISkuItem) mEditPrice.getTag();
 
-                    // Writes back only when the field is not empty, and writes through
-                    // setSellBigMoney on the item itself rather than on a date entry.
+                    // Writes back on every change, even when the field is empty, and writes
+                    // through setSellBigMoney on the item itself rather than on a date entry.
                     if (!TextUtils.isEmpty(mEditPrice.getText())) {
 
                         String etStr = mEditPrice.getText().toString();
@@ -684,8 +687,8 @@ public class EditProdAdapter extends BaseRecyclerAdapter<EditProdAdapter.KindPro
                             }
                             mEditPrice.setSelection(selection);
                         }
-                        data.setSellBigMoney(mergeMoney(mEditPrice.getText().toString(),mEditPriceFen.getText().toString()));
                     }
+                    data.setSellBigMoney(mergeMoney(mEditPrice.getText().toString(),mEditPriceFen.getText().toString()));
                 }
             }
 
@@ -749,8 +752,8 @@ public class EditProdAdapter extends BaseRecyclerAdapter<EditProdAdapter.KindPro
 
                             mEditPriceFen.setSelection(selection);
                         }
-                        data.setSellBigMoney(mergeMoney(mEditPrice.getText().toString(),mEditPriceFen.getText().toString()));
                     }
+                    data.setSellBigMoney(mergeMoney(mEditPrice.getText().toString(),mEditPriceFen.getText().toString()));
                 }
             }
 
@@ -818,8 +821,8 @@ public class EditProdAdapter extends BaseRecyclerAdapter<EditProdAdapter.KindPro
                             }
                             mPriceTip.setSelection(selection);
                         }
-                        data.setPriceTip(mergeMoney(mPriceTip.getText().toString(),mPriceTipFen.getText().toString()));
                     }
+                    data.setPriceTip(mergeMoney(mPriceTip.getText().toString(),mPriceTipFen.getText().toString()));
                 }
             }
 
@@ -888,8 +891,8 @@ public class EditProdAdapter extends BaseRecyclerAdapter<EditProdAdapter.KindPro
 
                             mPriceTipFen.setSelection(selection);
                         }
-                        data.setPriceTip(mergeMoney(mPriceTip.getText().toString(),mPriceTipFen.getText().toString()));
                     }
+                    data.setPriceTip(mergeMoney(mPriceTip.getText().toString(),mPriceTipFen.getText().toString()));
                 }
             }
 
