@@ -37,6 +37,9 @@ public class ImageViewHolder extends StoreManageBaseHolder {
             @Override
             public void onClick(View v) {
                 //treeCode跳转
+                if (mData.mImageDate == null) {
+                    return;
+                }
                 NaviTreecodeJump.jumpByTreecode((Activity) mContext, mData.mImageDate.getTreeCode());
             }
         });
