@@ -174,8 +174,8 @@ public class RetailRbPutForwardFragment extends WinResBaseFragment implements
 	 */
 	private void getRateInfo() {
 		// The checks run in order: account set, amount entered, not above the available amount,
-		// not the text "0", not above the single limit. Only the exact text "0" is matched, so
-		// "0.0" passes that check.
+		// not zero, not above the single limit. Any zero value, such as "0.0", is matched by
+		// that check.
 		String money = mWithDrawMoney.getText().toString().trim();
 		String account = mAccount.getText().toString();
 		if (TextUtils.isEmpty(account)) {
@@ -183,9 +183,9 @@ public class RetailRbPutForwardFragment extends WinResBaseFragment implements
 		} else if (!TextUtils.isEmpty(money)) {
 			Double inputMoney = Double.parseDouble(money);
 			Double totalMoney = Double.parseDouble(mResponse.getTotalMoney());
-			if (inputMoney.compareTo(mCurrentMoney) > 0) {
+			if (mCurrentMoney == null || inputMoney.compareTo(mCurrentMoney) > 0) {
 				WinToast.show(mActivity, this.getString(R.string.input_withdraw_money_more));
-			} else if (TextUtils.equals(money, "0")) {
+			} else if (inputMoney.doubleValue() == 0) {
 				WinToast.show(mActivity,
 						this.getString(R.string.withdraw_account_no_zoo));
 			} else if (inputMoney.compareTo(totalMoney) > 0) {
