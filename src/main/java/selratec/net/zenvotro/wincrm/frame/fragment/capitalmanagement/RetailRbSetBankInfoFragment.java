@@ -205,6 +205,7 @@ public class RetailRbSetBankInfoFragment extends WinResBaseFragment implements V
         // Reset to the full 60 before posting so every successful request restarts the countdown
         // from the top.
         mCodeTimer = 60;
+        mHandler.removeCallbacks(mCodeTimerRun);
         mHandler.post(mCodeTimerRun);
     }
 
@@ -273,6 +274,7 @@ public class RetailRbSetBankInfoFragment extends WinResBaseFragment implements V
     @Override
     public void onDestroy() {
         // The presenter is released before the base class tears down.
+        mHandler.removeCallbacks(mCodeTimerRun);
         mPresenter.onDestroy();
         mPresenter = null;
         super.onDestroy();
