@@ -228,6 +228,7 @@ public class RetailRbSetWeChatWalletFragment extends WinResBaseFragment implemen
         mGetCodeBtn.setEnabled(false);
         // Reset to 60 so each successful request restarts the full countdown.
         mCodeTimer = 60;
+        mHandler.removeCallbacks(mCodeTimerRun);
         mHandler.post(mCodeTimerRun);
     }
 
@@ -296,6 +297,7 @@ public class RetailRbSetWeChatWalletFragment extends WinResBaseFragment implemen
         if (mReceiver != null) {
             LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mReceiver);
         }
+        mHandler.removeCallbacks(mCodeTimerRun);
         mPresenter.onDestroy();
         mPresenter = null;
         super.onDestroy();
