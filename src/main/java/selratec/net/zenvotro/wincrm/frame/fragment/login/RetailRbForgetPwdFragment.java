@@ -246,6 +246,7 @@ public class RetailRbForgetPwdFragment extends WinResBaseFragment implements Vie
         // The first tick shows "60s" and leaves 59. Ticks follow every 1000 ms, so the label runs
         // 60 to 1 and the button returns after about 60 seconds.
         mCodeTimer = 60;
+        mHandler.removeCallbacks(mCodeTimerRun);
         mHandler.post(mCodeTimerRun);
     }
 
@@ -264,6 +265,12 @@ public class RetailRbForgetPwdFragment extends WinResBaseFragment implements Vie
     public void showResetPwdSuccess() {
         WinToast.show(mActivity, getString(R.string.retail_rb_reset_password_success));
         NaviEngine.doJumpBack(mActivity);
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(mCodeTimerRun);
+        super.onDestroy();
     }
 
 
