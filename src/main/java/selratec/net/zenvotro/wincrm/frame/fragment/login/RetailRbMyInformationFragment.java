@@ -180,8 +180,8 @@ public class RetailRbMyInformationFragment extends WinResBaseFragment implements
             if (!TextUtils.isEmpty(mobile)){
                 // Keeps the first three digits and everything from index 7, masking four
                 // characters, e.g. "13812345678" becomes "138****5678".
-                String maskNumber = mobile.substring(0,3) + "****" + mobile
-                        .substring(7,mobile.length());
+                String maskNumber = mobile.substring(0,Math.min(3,mobile.length())) + "****" + mobile
+                        .substring(Math.min(7,mobile.length()),mobile.length());
                 mUserMobile.setText(maskNumber);
             }
             // The title bar also shows the store short name.
