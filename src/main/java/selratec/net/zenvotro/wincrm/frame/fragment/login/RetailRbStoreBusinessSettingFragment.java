@@ -223,11 +223,16 @@ public class RetailRbStoreBusinessSettingFragment extends WinResBaseFragment imp
             request.setContactMobile(phone);
             // Pay type is the code of the first loaded entry. Store name and address are taken
             // from the loaded info, not from the fields on screen.
-            request.setPayType(mStoreInfo.getPayType().get(0).getCode());
+            if (mStoreInfo != null && mStoreInfo.getPayType() != null
+                    && !mStoreInfo.getPayType().isEmpty()) {
+                request.setPayType(mStoreInfo.getPayType().get(0).getCode());
+            }
             request.setPickupType(picktype);
             request.setShopkeeper(userName);
-            request.setStoreName(mStoreInfo.getStoreName());
-            request.setStoreAddress(mStoreInfo.getStoreAddress());
+            if (mStoreInfo != null) {
+                request.setStoreName(mStoreInfo.getStoreName());
+                request.setStoreAddress(mStoreInfo.getStoreAddress());
+            }
             request.setStoreShortName(storeShortName);
             mPresenter.setUpdateStoreInfo(mActivity, request);
         }
