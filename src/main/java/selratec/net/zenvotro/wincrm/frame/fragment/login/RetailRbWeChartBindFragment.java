@@ -64,7 +64,7 @@ public class RetailRbWeChartBindFragment extends WinResBaseFragment implements V
 	/** 是否正在获取开通城市列表 */
     private boolean mIsCheckOpenArea = false;
     private WinWeChatSDKHelper mHelper;
-    private M1008Request mRequest;
+    private M1008Request mRequest = new M1008Request();
     private static final String LOGINFLAG = "1";
     private String mHost;
 
@@ -99,6 +99,7 @@ public class RetailRbWeChartBindFragment extends WinResBaseFragment implements V
     public void onDestroy() {
         // The presenter is created in onCreateView and released here, so it exists only between
         // those two calls.
+        mHandler.removeCallbacks(mCodeTimerRun);
         mLoginPresenter.onDestroy();
         mLoginPresenter = null;
         super.onDestroy();
@@ -311,6 +312,7 @@ public class RetailRbWeChartBindFragment extends WinResBaseFragment implements V
         mInputPwd.requestFocus();
         // Each successful send restarts from 60; post() runs the first tick immediately.
         mCodeTimer = 60;
+        mHandler.removeCallbacks(mCodeTimerRun);
         mHandler.post(mCodeTimerRun);
     }
 
