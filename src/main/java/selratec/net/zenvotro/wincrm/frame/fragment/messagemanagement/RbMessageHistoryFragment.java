@@ -61,8 +61,8 @@ public class RbMessageHistoryFragment extends WinResBaseFragment implements
     private List<Item7011PushMsg> mDatas;
     private LinearLayout mNoMsg;
     /**
-     * Gates pull-to-refresh. It is set when a response is parsed and cleared when a refresh
-     * starts, so a refresh runs only after a response since the previous one.
+     * Gates pull-to-refresh. It is set when a request finishes or the offline fallback runs, and
+     * cleared when a refresh starts, so a refresh runs only after the previous one has finished.
      */
     private boolean mIsResponse;
     /**
@@ -209,7 +209,7 @@ public class RbMessageHistoryFragment extends WinResBaseFragment implements
                         @Override
                         public void onSuccessful(RBResponseData data) {
                             sMsg.setReaded(1);
-                            updateSingleRow(mMsgId);
+                            updateSingleRow(sMsg.getMsgId());
                         }
 
                         @Override
@@ -289,6 +289,7 @@ public class RbMessageHistoryFragment extends WinResBaseFragment implements
      * Nothing is read from storage.
      */
     private void queryFromLocal() {
+        mIsResponse = true;
         mCurPage = 1;
         mDatas.clear();
         checkIfHavinMessage();
@@ -366,6 +367,7 @@ public class RbMessageHistoryFragment extends WinResBaseFragment implements
 
                     @Override
                     public void onFailure(RBResponseData data) {
+                        mIsResponse = true;
                         String errMsg = data.getMessage();
                         if (!TextUtils.isEmpty(errMsg)) {
                             WinToast.show(mActivity, errMsg);
