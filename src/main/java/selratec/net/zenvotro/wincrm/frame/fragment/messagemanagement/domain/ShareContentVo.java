@@ -46,6 +46,7 @@ public class ShareContentVo  implements Parcelable{
         mSecret = in.readString();
         mStoreName = in.readString();
         mMiniProgramCodeUrl = in.readString();
+        storeShortName = in.readString();
     }
 
     /**
@@ -78,6 +79,7 @@ public class ShareContentVo  implements Parcelable{
         dest.writeString(mSecret);
         dest.writeString(mStoreName);
         dest.writeString(mMiniProgramCodeUrl);
+        dest.writeString(storeShortName);
     }
 
     public String getStoreName() {
