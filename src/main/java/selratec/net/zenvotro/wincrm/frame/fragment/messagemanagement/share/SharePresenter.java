@@ -167,8 +167,8 @@ public class SharePresenter {
 
     /**
      * A variant without the short-name check. The dialog cannot be dismissed with back; only the
-     * close view or the share button closes it. Sharing sends whatever image is already stored at
-     * win_rb_share_img.png.
+     * close view or the share button closes it. Sharing sends the image stored at
+     * win_rb_share_img.png, which is written from the content view when the QR code loads.
      */
     public void showShareContent1(final Context context, RBResponseData<ShareContentVo> data) {
         final String miniProgramCodeUrl = data.getData().getMiniProgramCodeUrl();
@@ -223,7 +223,10 @@ public class SharePresenter {
                 sMiniParamIV.setImageBitmap(loadedImage);
                 mDao.hideProgressDialog();
                 sShareWeChatMoment.setClickable(true);
-                getCacheBitmapFromView(sShareContentViewLL);
+                Bitmap snapshot = getCacheBitmapFromView(sShareContentViewLL);
+                if (snapshot != null) {
+                    UtilsFile.writeShareBitmapToSdcard(snapshot, new File(UtilsDir.getImgPath(), "win_rb_share_img.png"));
+                }
             }
 
             @Override
