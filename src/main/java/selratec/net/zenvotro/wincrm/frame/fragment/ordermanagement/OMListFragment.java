@@ -553,6 +553,9 @@ public class OMListFragment extends WinResBaseFragment
                                     }
                                 }
                             });
+                } else {
+                    Glide.with(mActivity).clear(mCustomerHeadPortraitTV);
+                    mCustomerHeadPortraitTV.setImageDrawable(null);
                 }
 
                 //呢称, 显示谁的信息跟自提还是物流有关
@@ -609,25 +612,25 @@ public class OMListFragment extends WinResBaseFragment
                         //第一张图片(默认前面肯定有显示)
                         LinearLayout.LayoutParams para1 = (LinearLayout.LayoutParams) mDetailImage1IV.getLayoutParams();
                         para1.width = width;
-                        para1.height = height;
+                        para1.height = width;
                         //第二张图片
                         LinearLayout.LayoutParams para2 = (LinearLayout.LayoutParams) mDetailImage2IV.getLayoutParams();
 
 
                         para2.width = width;
-                        para2.height = height;
+                        para2.height = width;
                         para2.leftMargin = IMAGEMARGIN;
 
                         //第三张图片
                         LinearLayout.LayoutParams para3 = (LinearLayout.LayoutParams) mDetailImage3IV.getLayoutParams();
                         para3.width = width;
-                        para3.height = height;
+                        para3.height = width;
                         para3.leftMargin = IMAGEMARGIN;
 
                         //第四张图片
                         LinearLayout.LayoutParams para4 = (LinearLayout.LayoutParams) mDetailImage4IV.getLayoutParams();
                         para4.width = width;
-                        para4.height = height;
+                        para4.height = width;
                         para4.leftMargin = IMAGEMARGIN;
 
                         mDetailImage1IV.setLayoutParams(para1);
@@ -714,7 +717,10 @@ public class OMListFragment extends WinResBaseFragment
                     String realpaymentmoney = "￥" + UtilsNumber.getEnglishString(data.getRealPaymentMoney());
                     mTotalMoneyTV.setText("");
                     mTotalMoneyTV.append(changTVsize(realpaymentmoney));
+                } else {
+                    mTotalMoneyTV.setText("");
                 }
+                mStatusHint.setVisibility(View.VISIBLE);
 
                 //订单编号
                 mOrderIDTV.setText(data.getOrderNo());
