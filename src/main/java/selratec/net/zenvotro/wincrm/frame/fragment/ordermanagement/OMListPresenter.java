@@ -222,7 +222,7 @@ public class OMListPresenter extends WRPBasePresenter implements OMListContract.
                 int pageno = data.getData().getPageNo();
                 if (pageno > mCurrentPage && data.getData().getDataList().size() == 0) {
                     return;
-                } else if (pageno == 1 && data.getData().getDataList().size() == 0) {
+                } else if (pageno <= 1 && data.getData().getDataList().size() == 0) {
                     mView.showEmptyView();
                 } else {
                     mView.hideEmptyView();
