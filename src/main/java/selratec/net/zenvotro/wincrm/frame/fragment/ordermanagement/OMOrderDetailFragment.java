@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -636,10 +637,9 @@ public class OMOrderDetailFragment extends WinResBaseFragment implements OMOrder
         // A new formatter per call, so no SimpleDateFormat instance is shared between calls.
         // Values are expected in the form yyyy-MM-dd HH:mm:ss.
         final SimpleDateFormat sDf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // Entries are ordered by ascending timestamp parsed with sDf. If either value fails to
-        // parse, compare returns 1 whatever the argument order. This happens with the deliveryman
-        // entry, whose value is a name rather than a time, so where such entries land is not fixed
-        // by date.
+        // Entries are ordered by ascending timestamp parsed with sDf. Values that fail to parse,
+        // such as the deliveryman entry whose value is a name rather than a time, sort after all
+        // dated entries and keep their relative order.
         Collections.sort(loglist, new Comparator<LogInfo>() {
             @Override
             public int compare(LogInfo arg0, LogInfo arg1) {
@@ -657,6 +657,8 @@ public class OMOrderDetailFragment extends WinResBaseFragment implements OMOrder
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    mark = (sDf.parse(arg0.date, new ParsePosition(0)) == null ? 1 : 0)
+                            - (sDf.parse(arg1.date, new ParsePosition(0)) == null ? 1 : 0);
                 }
                 return mark;
             }
