@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
 import java.lang.reflect.Field;
@@ -101,6 +102,7 @@ public class OrderManagementFragment extends WinResBaseFragment {
     /** Count requests retried after a failure; at most COUNT_RETRIES in a row. */
     private int mCountRetries = 0;
     private static final int COUNT_RETRIES = 3;
+    private Disposable mCountRetryDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -194,7 +196,7 @@ public class OrderManagementFragment extends WinResBaseFragment {
         mOrderTabList.add(mOrderCanced);
 
 
-        mAdapter = new MyAdapter(mActivity.getSupportFragmentManager(), mOrderTabList);
+        mAdapter = new MyAdapter(getChildFragmentManager(), mOrderTabList);
         mViewPager.setAdapter(mAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
 
@@ -289,7 +291,7 @@ public class OrderManagementFragment extends WinResBaseFragment {
                 if (mCountRetries++ >= COUNT_RETRIES) {
                     return;
                 }
-                Observable.empty()
+                mCountRetryDisposable = Observable.empty()
                         .delay(5, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(new Action() {
@@ -423,6 +425,9 @@ public class OrderManagementFragment extends WinResBaseFragment {
     public void onDestroy() {
         // 先反注册广播
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mReceiver);
+        if (mCountRetryDisposable != null) {
+            mCountRetryDisposable.dispose();
+        }
         // The counter views belong to the tab views of this fragment and are not needed after it
         // is destroyed.
         mCountMap.clear();
