@@ -191,9 +191,11 @@ public class RbShelfFragment extends RbShelfBaseFragment implements View.OnClick
                 // what is shown.
                 if (data != null && data.getProductSkus().size() > 1) {
                     showDialog(data);
-                } else { // 无规格或者只有一个规格时, 选中对应item
+                } else if (data != null) { // 无规格或者只有一个规格时, 选中对应item
                     data.setCheckStatue(!data.isCheckStatue());
-                    data.getProductSkus().get(0).setCheckStatue(data.isCheckStatue());
+                    if (!UtilsCollections.isEmpty(data.getProductSkus())) {
+                        data.getProductSkus().get(0).setCheckStatue(data.isCheckStatue());
+                    }
                     mProdAdapter.notifyDataSetChanged();
                     // 每次点选都要添加商品列表
                     mPresenter.addProdToCachedProdList(data);
