@@ -466,6 +466,7 @@ public class RbShelfSearchFragment extends WinResBaseFragment implements View.On
         } else {
             mCheckAll.setChecked(false);
         }
+        mCheckAllState = mCheckAll.isChecked();
     }
 
     private void addSearchHistoryView(List<RbHistory> exchangeHisList) {
@@ -554,6 +555,7 @@ public class RbShelfSearchFragment extends WinResBaseFragment implements View.On
                 mProdAdapter.addLoadMoreData(data.getProdItemList());
             }
             mPageNo++;
+            setNeetToShelfUpNum();
         } else {
             // An empty first page shows the empty view. An empty later page keeps the rows already
             // shown, and the page number stays where it was.
