@@ -169,7 +169,11 @@ public class LoginPresenter extends WRPBasePresenter {
         sProtocol1000.setCallback(getWRP(new IRBProtocolCallback() {
             @Override
             public void onSuccessful(RBResponseData rbResponseData) {
-                mLogin.showCheckOpenAreaSuccess(rbResponseData.getData().toString());
+                if (rbResponseData.getData() != null) {
+                    mLogin.showCheckOpenAreaSuccess(rbResponseData.getData().toString());
+                } else {
+                    mLogin.showErrorMsg(rbResponseData.getMessage());
+                }
             }
 
             @Override
