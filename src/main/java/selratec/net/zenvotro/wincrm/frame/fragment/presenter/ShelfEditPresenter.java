@@ -135,6 +135,7 @@ public class ShelfEditPresenter extends WRPBasePresenter {
         ArrayList<String> dateList = new ArrayList<>();
         for (int i = 0; i < prods.size(); i++) {
             ISkuItem data = prods.get(i);
+            dateList.clear();
             if (!UtilsCollections.isEmpty(data.getStoreProductItemList())) {
                 for (int j = 0; j < data.getStoreProductItemList().size(); j++) {
                     // Every entry in an item's product list must be a Products, or this cast
@@ -166,7 +167,7 @@ public class ShelfEditPresenter extends WRPBasePresenter {
                 if (TextUtils.isEmpty(data.getSellMoney()) || TextUtils.equals("null", data.getSellMoney())) {
                     WinToast.show(context, context.getString(R.string.rb_prod_no_price));
                     return false;
-                } else if (TextUtils.equals("0", data.getSellMoney())) {
+                } else if (new BigDecimal(data.getSellMoney()).compareTo(BigDecimal.ZERO) == 0) {
                     WinToast.show(context, context.getString(R.string.rb_prod_no_price));
                     return false;
                 } else if (data.getPriceTip() != null && data.getPriceTip().compareTo(new BigDecimal(data.getSellMoney())) == 1) {
