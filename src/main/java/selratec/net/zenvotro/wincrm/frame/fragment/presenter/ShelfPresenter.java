@@ -334,7 +334,11 @@ public class ShelfPresenter extends WRPBasePresenter {
                     // Swap in the user's cached checked items before showing the list, so earlier
                     // checks survive reloads and paging.
                     setCurrentProdInitCheckState(para.mCategorycode, cacheProd);
-                    getProdListSuccess(cacheProd, actiontype);
+                    // A response for a category that is no longer selected is only cached, not shown.
+                    if (mCurrentCategory == null
+                            || TextUtils.equals(mCurrentCategory.getCategoryCode(), para.mCategorycode)) {
+                        getProdListSuccess(cacheProd, actiontype);
+                    }
                 }
 
             }
