@@ -63,7 +63,9 @@ public class ShelfSearchPresenter extends ShelfEditPresenter {
         for (ProdItem item : prodItems) {
             if (null != item.getProductSkus()) {
                 for (ProductSku sku : item.getProductSkus()) {
-                    sku.setProdName(sku.getSkuName());
+                    if (null != sku) {
+                        sku.setProdName(sku.getSkuName());
+                    }
                     if (null != sku && sku.isCheckStatue()) {
                         list.add(sku);
                     }
@@ -86,7 +88,7 @@ public class ShelfSearchPresenter extends ShelfEditPresenter {
                 List<ProductSku> productSkus = item.getProductSkus();
                 if (productSkus != null && productSkus.size() > 0) {
                     for (int i = 0; i < productSkus.size(); i++) {
-                        if (item.getProductSkus().get(i).isCheckStatue()) {
+                        if (productSkus.get(i) != null && productSkus.get(i).isCheckStatue()) {
                             num++;
                         }
                     }
@@ -110,6 +112,9 @@ public class ShelfSearchPresenter extends ShelfEditPresenter {
             for (ProdItem item : list) {
                 if (item.getProductSkus() != null) {
                     for (ProductSku sku : item.getProductSkus()) {
+                        if (sku == null) {
+                            continue;
+                        }
                         categoryCheckAllState = sku.isCheckStatue();
                         if (!categoryCheckAllState) {
                             return false;
