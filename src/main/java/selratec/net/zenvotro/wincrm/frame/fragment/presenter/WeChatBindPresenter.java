@@ -158,7 +158,11 @@ public class WeChatBindPresenter extends WRPBasePresenter {
 
             @Override
             public void onSuccessful(RBResponseData response) {
-                mBind.showCheckOpenAreaSuccess(response.getData().toString());
+                if (response.getData() != null) {
+                    mBind.showCheckOpenAreaSuccess(response.getData().toString());
+                } else {
+                    mBind.showErrorMsg(response.getMessage());
+                }
             }
 
             @Override
