@@ -29,7 +29,8 @@ public class BusinessInquiryPresenter extends WRPBasePresenter
     @Override
     public void getStoreTurnoverInfo() {
         // The callback is wrapped with getWRP, and onDone releases the strong reference to it. The
-        // progress dialog is shown once the request has been handed to the model.
+        // progress dialog is shown before the request is handed to the model and hidden in onDone.
+        mView.showProgressDialog();
         mModel.getStoreTurnoverInfo(getWRP(new IRBProtocolCallback<WinStoreTurnoverInfoProtocol.GetStoreTurnoverInfoMessageDataPojo>() {
             @Override
             public void onSuccessful(RBResponseData<WinStoreTurnoverInfoProtocol.GetStoreTurnoverInfoMessageDataPojo> data) {
@@ -44,9 +45,9 @@ public class BusinessInquiryPresenter extends WRPBasePresenter
 
             @Override
             public void onDone() {
+                mView.hideProgressDialog();
                 removeStrongReference(this);
             }
         }));
-        mView.showProgressDialog();
     }
 }
