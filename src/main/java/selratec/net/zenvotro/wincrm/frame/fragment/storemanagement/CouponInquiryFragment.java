@@ -175,6 +175,11 @@ public class CouponInquiryFragment extends WinResBaseFragment implements CouponI
             mIsEmpty = isempty;
         }
 
+        @Override
+        public int getItemViewType(int position) {
+            return mIsEmpty ? 1 : 0;
+        }
+
         /**
          * Replaces the backing list reference and redraws all rows.
          */
@@ -219,6 +224,7 @@ public class CouponInquiryFragment extends WinResBaseFragment implements CouponI
                     String price = UtilsNumber.getEnglishString1(data.getDiscountedAmt());
                     price = String.format(getResources().getString(R.string.discounttypemoney), price);
                     myholder.mCouponPrice.setText(price);
+                    myholder.mRMBHint.setVisibility(View.VISIBLE);
                 } else {
                     String price = UtilsNumber.getEnglishString1(data.getDiscounted());
                     price = String.format(getResources().getString(R.string.discounttypediscounted), price);
@@ -231,9 +237,10 @@ public class CouponInquiryFragment extends WinResBaseFragment implements CouponI
                 String coupontype = data.getApplyRuleTypeString();
                 myholder.mCouponType.setText(coupontype);
                 String coupontypedetail = data.getApplyRuleTypeDetailString();
-                if (!TextUtils.isEmpty(coupontypedetail))
+                if (!TextUtils.isEmpty(coupontypedetail)) {
                     myholder.mCouponTypeDetail.setText(coupontypedetail);
-                else
+                    myholder.mCouponTypeDetail.setVisibility(View.VISIBLE);
+                } else
                     myholder.mCouponTypeDetail.setVisibility(View.GONE);
                 // The validity line appears only when both start and end times are present.
                 if (!TextUtils.isEmpty(data.getStartTime()) && !TextUtils.isEmpty(data.getEndTime())) {
