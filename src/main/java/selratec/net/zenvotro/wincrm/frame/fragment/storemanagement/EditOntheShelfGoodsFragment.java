@@ -873,6 +873,10 @@ public class EditOntheShelfGoodsFragment extends WinResBaseFragment implements I
                         // gives ".50". BigDecimal parses both.
                         String priceString = mUnitPrice.getText().toString() + "." + mUnitPriceFen.getText().toString();
                         BigDecimal price = new BigDecimal(priceString);
+                        if (price.compareTo(BigDecimal.ZERO) == 0) {
+                            WinToast.show(mActivity, EditOntheShelfGoodsFragment.this.getString(R.string.rb_prod_no_price));
+                            return;
+                        }
                         String tipString = mPriceTip.getText().toString() + "." + mPriceTipFen.getText().toString();
                         // A tip with both halves empty is sent as 0.00. A tip equal to the price
                         // is allowed.
