@@ -57,7 +57,7 @@ public class FVGoodsManagementFragment extends WinResBaseFragment implements She
         super.initFragment();
         initFragmentList();
 
-        mAdapter = new MyAdapter(mActivity.getSupportFragmentManager(), mOrderTabList);
+        mAdapter = new MyAdapter(getChildFragmentManager(), mOrderTabList);
         // The adapter is attached before setupWithViewPager so the tabs take their titles from
         // getPageTitle.
         mViewpager.setAdapter(mAdapter);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -61,9 +62,18 @@ public abstract class StoreTestBase {
     }
 
     protected static <T> T fragment(Activity a, Class<T> cls) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+        return fragment(((FragmentActivity) a).getSupportFragmentManager(), cls);
+    }
+
+    /** Pages of a pager inside a fragment live in that fragment's child manager. */
+    private static <T> T fragment(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
+            }
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (child != null) {
+                return child;
             }
         }
         return null;
