@@ -50,7 +50,7 @@ public class FVTradeInquiryFragment extends WinResBaseFragment {
         initFragmentList();
         // Built after initFragmentList so the adapter sees both tabs. It keeps this same list
         // instance rather than a copy.
-        mAdapter = new MyAdapter(mActivity.getSupportFragmentManager(), mTabList);
+        mAdapter = new MyAdapter(getChildFragmentManager(), mTabList);
         mViewpager.setAdapter(mAdapter);
 
         // Must run after setAdapter, because TabLayout builds its tabs from the adapter's count
