@@ -92,7 +92,10 @@ public class SubmitMyGoodsPresenter extends WRPBasePresenter implements SubmitMy
 
                     @Override
                     public void onDone() {
-                        mView.hideProgressDialog();
+                        // In PICTURE_S the second request is running and owns the dialog
+                        if (mSubmissionStage != PICTURE_S) {
+                            mView.hideProgressDialog();
+                        }
                         removeStrongReference(this);
                     }
                 }));
