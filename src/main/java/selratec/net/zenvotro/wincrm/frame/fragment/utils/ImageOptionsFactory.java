@@ -14,8 +14,7 @@ import selratec.net.zenvotro.wincrm.R;
 public class ImageOptionsFactory {
 
     /**
-     * One cached instance serves both overloads, so whichever overload runs first fixes the
-     * options for the rest of the process.
+     * One cached instance serves the no-argument overload for the rest of the process.
      */
     private static ImageOptions mImageOptions = null;
 
@@ -35,12 +34,11 @@ public class ImageOptionsFactory {
     }
 
     /**
-     * emptyPhotoId only takes effect if no options were cached yet; otherwise the existing
-     * instance is returned as is.
+     * Builds a new instance for the given emptyPhotoId on every call; the cached instance of the
+     * no-argument overload is not touched.
      */
     public static ImageOptions generateOptions(int emptyPhotoId) {
-        if (mImageOptions == null) {
-            mImageOptions = new ImageOptions.Builder()
+        return new ImageOptions.Builder()
                     .cacheOnDisk(true)
                     .cacheInMemory(true)
                     .bitmapConfig(Bitmap.Config.RGB_565)
@@ -49,8 +47,6 @@ public class ImageOptionsFactory {
                     .showImageOnLoading(emptyPhotoId)
                     .considerExifParams(true)
                     .imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
-        }
-        return mImageOptions;
     }
 
 }
