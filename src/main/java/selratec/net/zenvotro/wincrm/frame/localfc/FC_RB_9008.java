@@ -72,8 +72,9 @@ public class FC_RB_9008 implements WinLocalFCHelper.ILocalFCExecutor, IShareDao 
             mSharePresenter.getShareContent(new IRBProtocolCallback<ShareContentVo>() {
                 @Override
                 public void onSuccessful(RBResponseData<ShareContentVo> data) {
-                    // Unlike the friends branch, the dialog is not hidden here. The true flag
+                    // As in the friends branch, the dialog is hidden here. The true flag
                     // differs from the store share, which passes false.
+                    hideProgressDialog();
                     mSharePresenter.dismissWindow();
                     mSharePresenter.showShareContent(mActivity,data,true);
 
