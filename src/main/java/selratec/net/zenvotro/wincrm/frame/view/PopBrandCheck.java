@@ -87,6 +87,7 @@ public class PopBrandCheck extends SimpleBasePopupWindow {
                 // PopuWindow退出的时候再判断是不是为点击确定才dismiss的
                 if (!UtilsCollections.isEmpty(mCheckedBrand)) {
                     // 如果点击的是确定，则保持确定
+                    setBrandCheckState(false);
                     for (ShelfKindList.Brand brand : mCheckedBrand) {
                         brand.setCheckState(true);
                     }
