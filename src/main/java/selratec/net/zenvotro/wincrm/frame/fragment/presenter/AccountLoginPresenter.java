@@ -148,7 +148,11 @@ public class AccountLoginPresenter extends WRPBasePresenter {
         sProtocol1000.setCallback(getWRP(new IRBProtocolCallback() {
             @Override
             public void onSuccessful(RBResponseData data) {
-                mLogin.showCheckOpenAreaSuccess(data.getData().toString());
+                if (data.getData() != null) {
+                    mLogin.showCheckOpenAreaSuccess(data.getData().toString());
+                } else {
+                    mLogin.showErrorMsg(data.getMessage());
+                }
             }
 
             @Override
