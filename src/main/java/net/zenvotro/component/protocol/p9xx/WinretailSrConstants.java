@@ -15,7 +15,7 @@ public class WinretailSrConstants {
     //签入保存
     public static final String SAVE_SAVE_STORE_IMG = "api-sfa/api/sfasr/98022/v1/saveStoreImg";
     //任务照片上传
-    public static final String SAVE_VISIT_TASK_IMG = "api-sfa/api/sfasr/98023/v1/saveTaskImg ";
+    public static final String SAVE_VISIT_TASK_IMG = "api-sfa/api/sfasr/98023/v1/saveTaskImg";
     //删除图片
     public static final String SAVE_DELETE_IMG = "api-sfa/api/sfasr/98024/v1/delTaskImg";
     // 走访列表查询
@@ -23,14 +23,14 @@ public class WinretailSrConstants {
     //结束走访的数据查询
     public static final String GET_END_VISIT_DATA = "api-sfa/api/sfasr/98027/v1/selectEndOfVisitByDealerSrSalerCode";
     //确认结束走访
-    public static final String CONFIRM_END_VISIT = "api-sfa/api/sfasr/98028/v1/updateEndStatusByDealerSrSalerCode ";
+    public static final String CONFIRM_END_VISIT = "api-sfa/api/sfasr/98028/v1/updateEndStatusByDealerSrSalerCode";
     //拜访集合
-    public static final String GET_DEALER_SALER = "api-sfa/api/sfasr/98026/v1/updateStatusByDealerSrSalerCode ";
+    public static final String GET_DEALER_SALER = "api-sfa/api/sfasr/98026/v1/updateStatusByDealerSrSalerCode";
     /**
      * Question feedback read (98062) and save (98063), both under the sfadealer path.
      */
-    public static final String GET_QUESTION_FEEDBACK = "api-sfa/api/sfadealer/98062/v1/selectQuestionFeedBack ";
-    public static final String SAVE_QUESTION_FEEDBACK = "api-sfa/api/sfadealer/98063/v1/saveQuestionFeedBack ";
+    public static final String GET_QUESTION_FEEDBACK = "api-sfa/api/sfadealer/98062/v1/selectQuestionFeedBack";
+    public static final String SAVE_QUESTION_FEEDBACK = "api-sfa/api/sfadealer/98063/v1/saveQuestionFeedBack";
     /**
      * The exhibit task package endpoints use the api-taskpackage prefix instead of api-sfa.
      */

@@ -20,7 +20,7 @@ public class WinProtocol13001 extends WinServiceAddressProtocolBase {
     }
     @Override
     protected String getUrl() {
-        return "api-customer/api/driver/13001/v1/modifyDriverInfo4Cod  ";
+        return "api-customer/api/driver/13001/v1/modifyDriverInfo4Cod";
     }
 
     @Override

@@ -22,7 +22,7 @@ public class WinProtocol13002 extends WinServiceAddressProtocolBase<M13002Respon
 
     @Override
     protected String getUrl() {
-        return "api-customer/api/driver/13002/v1/getDriverInfo4Cod ";
+        return "api-customer/api/driver/13002/v1/getDriverInfo4Cod";
     }
 
     @Override
