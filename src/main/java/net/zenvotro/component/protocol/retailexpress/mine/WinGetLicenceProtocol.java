@@ -21,6 +21,7 @@ public class WinGetLicenceProtocol extends WinNProtocolBase<WinPojoLicence> {
     private String mDistributorId;
 
     public WinGetLicenceProtocol(String distributorId) {
+        this();
         this.mDistributorId = distributorId;
     }
 
