@@ -47,13 +47,15 @@ public class KindLevelOne implements IKindLeverOne {
     }
 
     /**
-     * Expects "list" to have been parsed. If it is missing, addAll throws. A fresh list is
-     * returned, so changes to it do not reach the parsed one.
+     * An empty list is returned when "list" is missing. A fresh list is returned, so changes to
+     * it do not reach the parsed one.
      */
     @Override
     public List<IKindLeverTwo> getKindLeverTwo() {
         List<IKindLeverTwo> kts = new ArrayList<>();
-        kts.addAll(getKindLevelTwos());
+        if (getKindLevelTwos() != null) {
+            kts.addAll(getKindLevelTwos());
+        }
         return kts;
     }
 
