@@ -286,7 +286,7 @@ public class ReturnInfo implements Serializable {
      * ProdInfoPojo uses "returnCount". Its products come from "productList", not "prodList" as in
      * BrandProdList. Mixing up these keys leaves the field null without any error.
      */
-    public static class ReturnBrandList {
+    public static class ReturnBrandList implements Serializable {
 
         @SerializedName("brandCode")
         @Expose
