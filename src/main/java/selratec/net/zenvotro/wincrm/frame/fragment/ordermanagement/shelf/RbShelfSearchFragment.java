@@ -223,7 +223,9 @@ public class RbShelfSearchFragment extends WinResBaseFragment implements View.On
                         showDialog(data);
                     } else {
                         data.setCheckStatue(!data.isCheckStatue());
-                        data.getProductSkus().get(0).setCheckStatue(data.isCheckStatue());
+                        if (!UtilsCollections.isEmpty(data.getProductSkus())) {
+                            data.getProductSkus().get(0).setCheckStatue(data.isCheckStatue());
+                        }
                         mProdAdapter.notifyDataSetChanged();
                     }
                 }
