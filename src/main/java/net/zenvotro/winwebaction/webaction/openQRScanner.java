@@ -1,5 +1,6 @@
 package net.zenvotro.winwebaction.webaction;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -63,6 +64,9 @@ public class openQRScanner extends BaseWebAction {
             if (mCordovaCallback != null) {
                 mCordovaCallback.registCallback();
             }
+        } else {
+            // No scanner: the page gets the same empty answer as a scan without a result.
+            onActivityResult(OPEN_QR_SCANNER_RESULT_CODE, Activity.RESULT_CANCELED, null);
         }
     }
 
