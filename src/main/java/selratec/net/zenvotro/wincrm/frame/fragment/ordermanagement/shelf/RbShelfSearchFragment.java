@@ -223,7 +223,9 @@ public class RbShelfSearchFragment extends WinResBaseFragment implements View.On
                         showDialog(data);
                     } else {
                         data.setCheckStatue(!data.isCheckStatue());
-                        data.getProductSkus().get(0).setCheckStatue(data.isCheckStatue());
+                        if (!UtilsCollections.isEmpty(data.getProductSkus())) {
+                            data.getProductSkus().get(0).setCheckStatue(data.isCheckStatue());
+                        }
                         mProdAdapter.notifyDataSetChanged();
                     }
                 }
@@ -466,6 +468,7 @@ public class RbShelfSearchFragment extends WinResBaseFragment implements View.On
         } else {
             mCheckAll.setChecked(false);
         }
+        mCheckAllState = mCheckAll.isChecked();
     }
 
     private void addSearchHistoryView(List<RbHistory> exchangeHisList) {
@@ -554,6 +557,7 @@ public class RbShelfSearchFragment extends WinResBaseFragment implements View.On
                 mProdAdapter.addLoadMoreData(data.getProdItemList());
             }
             mPageNo++;
+            setNeetToShelfUpNum();
         } else {
             // An empty first page shows the empty view. An empty later page keeps the rows already
             // shown, and the page number stays where it was.
