@@ -176,7 +176,7 @@ public class OMListFragment extends WinResBaseFragment
         mRecyclerview.setRefushTimeVisibility(View.GONE);
         // Raw pixels, not dp. Only the bottom offset is set, so the last item also gets 20 px
         // below it.
-        mRecyclerview.addItemDecoration(new SpacesItemDecoration((int) (20)));
+        mRecyclerview.addItemDecoration(new SpacesItemDecoration(20));
 
         // Resets both indicators so the list starts with no header or footer spinner.
         mRecyclerview.stopLoadMore();

@@ -138,9 +138,7 @@ public class ShelfEditPresenter extends WRPBasePresenter {
             dateList.clear();
             if (!UtilsCollections.isEmpty(data.getStoreProductItemList())) {
                 for (int j = 0; j < data.getStoreProductItemList().size(); j++) {
-                    // Every entry in an item's product list must be a Products, or this cast
-                    // throws ClassCastException.
-                    Products pojo = (Products) data.getStoreProductItemList().get(j);
+                    Products pojo = data.getStoreProductItemList().get(j);
                     String prodDate = pojo.getProductionDate();
                     if (TextUtils.isEmpty(prodDate)) {
                         WinToast.show(context, context.getString(R.string.rb_prod_no_date));

@@ -215,7 +215,7 @@ public class RbShelfSearchFragment extends WinResBaseFragment implements View.On
         mProdRecyclerView.setCustomOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, long id) {
-                ProdItem data = (ProdItem) mProdAdapter.getDataList().get(position);
+                ProdItem data = mProdAdapter.getDataList().get(position);
                 if (data != null && data.getProductSkus() != null) {
                     // Items with several SKUs are picked through the dialog. With a single SKU,
                     // the item and that SKU are toggled together so their states stay equal.
@@ -288,7 +288,7 @@ public class RbShelfSearchFragment extends WinResBaseFragment implements View.On
                 @Override
                 public void onItemClick(View view, int position, long id) {
 
-                    ProductSku sku = (ProductSku) mSkuAdapter.getDataList().get(position);
+                    ProductSku sku = mSkuAdapter.getDataList().get(position);
                     sku.setCheckStatue(!sku.isCheckStatue());
                     mSkuAdapter.notifyDataSetChanged();
 
@@ -476,7 +476,7 @@ public class RbShelfSearchFragment extends WinResBaseFragment implements View.On
         this.mSearchHistoryFl.removeAllViews();
         final int margins = UtilsScreen.dp2px(mActivity, 16);
         for (final RbHistory entity : exchangeHisList) {
-            final String sName = (String) entity.key;
+            final String sName = entity.key;
 
             TextView textView = new TextView(mActivity);
             textView.setText(sName);
