@@ -190,7 +190,7 @@ abstract class RetrofitCallback implements Callback<ResponseBody>{
         ResponseData<Object> errorData = new ResponseData<>();
         // All transport failures use sub-code -3. The default message stays for exception types
         // not listed below.
-        errorData.setSubCode(-3);
+        errorData.setSubCode(OTHER_ERROR_CODE);
         errorData.setSubMessage(WinBase.getApplication().getResources().getString(R.string.connection_failure));
         if (t instanceof HttpException) {
             logHttpCode(0, "httpException");

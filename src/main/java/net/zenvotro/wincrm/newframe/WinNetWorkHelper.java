@@ -130,7 +130,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                 response = call.execute();
             } catch (IOException e) {
                 WinLog.e(e);
-                result = NetworkUtils.getErrorResponseData(-3, R.string.data_exception);
+                result = NetworkUtils.getErrorResponseData(RetrofitCallback.OTHER_ERROR_CODE, R.string.data_exception);
                 return result;
             }
             // A response without a body is reported the same way as a non-200 status.
@@ -159,11 +159,11 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                                     case CODE_OK:
                                         break;
                                     default:
-                                        result = NetworkUtils.getErrorResponseData(-3, R.string.server_code_error);
+                                        result = NetworkUtils.getErrorResponseData(RetrofitCallback.OTHER_ERROR_CODE, R.string.server_code_error);
                                         break;
                                 }
                             } else {
-                                result = NetworkUtils.getErrorResponseData(10001, R.string.json_parser_error);
+                                result = NetworkUtils.getErrorResponseData(RetrofitCallback.JSON_PARSER_ERROR, R.string.json_parser_error);
                             }
                         } else {
                             // An empty decrypted body is reported through data_empty, with the url
@@ -265,7 +265,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                 if (result != null) {
                     callback.onSuccessful(result);
                 } else {
-                    callback.onFailure(NetworkUtils.getErrorResponseData(10001, R.string.json_parser_error));
+                    callback.onFailure(NetworkUtils.getErrorResponseData(RetrofitCallback.JSON_PARSER_ERROR, R.string.json_parser_error));
                 }
 
             }
@@ -407,7 +407,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                 response = call.execute();
             } catch (IOException e) {
                 WinLog.e(e);
-                result = NetworkUtils.getErrorResponseData(-3, R.string.data_exception);
+                result = NetworkUtils.getErrorResponseData(RetrofitCallback.OTHER_ERROR_CODE, R.string.data_exception);
                 return result;
             }
             if (response != null && response.body() != null) {
@@ -427,11 +427,11 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                                     case CODE_OK:
                                         break;
                                     default:
-                                        result = NetworkUtils.getErrorResponseData(-3, R.string.server_code_error);
+                                        result = NetworkUtils.getErrorResponseData(RetrofitCallback.OTHER_ERROR_CODE, R.string.server_code_error);
                                         break;
                                 }
                             } else {
-                                result = NetworkUtils.getErrorResponseData(10001, R.string.json_parser_error);
+                                result = NetworkUtils.getErrorResponseData(RetrofitCallback.JSON_PARSER_ERROR, R.string.json_parser_error);
                             }
                         } else {
                             result = NetworkUtils.getErrorResponseData(-1, R.string.data_empty, url);
@@ -524,7 +524,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                 if (result != null) {
                     callback.onSuccessful(result);
                 } else {
-                    callback.onFailure(NetworkUtils.getErrorResponseData(10001, R.string.json_parser_error));
+                    callback.onFailure(NetworkUtils.getErrorResponseData(RetrofitCallback.JSON_PARSER_ERROR, R.string.json_parser_error));
                 }
 
             }
@@ -608,7 +608,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                     if (result != null) {
                         callback.onSuccessful(result);
                     } else {
-                        callback.onFailure(NetworkUtils.getErrorResponseData(10001, R.string.json_parser_error));
+                        callback.onFailure(NetworkUtils.getErrorResponseData(RetrofitCallback.JSON_PARSER_ERROR, R.string.json_parser_error));
                     }
 
                 }
@@ -655,7 +655,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                     if (result != null) {
                         callback.onSuccessful(result);
                     } else {
-                        callback.onFailure(NetworkUtils.getErrorResponseData(10001, R.string.json_parser_error));
+                        callback.onFailure(NetworkUtils.getErrorResponseData(RetrofitCallback.JSON_PARSER_ERROR, R.string.json_parser_error));
                     }
 
                 }

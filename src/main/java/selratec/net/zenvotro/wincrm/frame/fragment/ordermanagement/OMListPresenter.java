@@ -115,7 +115,7 @@ public class OMListPresenter extends WRPBasePresenter implements OMListContract.
         }
         // Each callback is wrapped with getWRP and released through removeStrongReference in
         // onDone.
-        mModel.searchOrder(status, pickupcode, 1, 20, getWRP(new IRBProtocolCallback<WinOMGetOrderListProtocol.GetOMOrderListPojo>() {
+        mModel.searchOrder(status, pickupcode, STARTPAGENO, 20, getWRP(new IRBProtocolCallback<WinOMGetOrderListProtocol.GetOMOrderListPojo>() {
             @Override
             public void onSuccessful(RBResponseData<WinOMGetOrderListProtocol.GetOMOrderListPojo> data) {
                 WinLog.t();
@@ -132,7 +132,7 @@ public class OMListPresenter extends WRPBasePresenter implements OMListContract.
                     mCurrentPage = data.getData().getPageNo();
                     // Example: a response for page 0, as requested after an order action, stores 1
                     // here, so the next load more asks for page 2.
-                    mCurrentPage = mCurrentPage >= 1 ? mCurrentPage : 1;
+                    mCurrentPage = mCurrentPage >= STARTPAGENO ? mCurrentPage : STARTPAGENO;
                     mView.setData(data.getData().getDataList());
                 }
             }
@@ -229,7 +229,7 @@ public class OMListPresenter extends WRPBasePresenter implements OMListContract.
                     // A page after the one shown (load more) goes below it; any other replaces the list.
                     mView.addDatas(data.getData().getDataList(), pageno <= mCurrentPage);
                     mCurrentPage = data.getData().getPageNo();
-                    mCurrentPage = mCurrentPage >= 1 ? mCurrentPage : 1;
+                    mCurrentPage = mCurrentPage >= STARTPAGENO ? mCurrentPage : STARTPAGENO;
                     WinLog.t();
                 }
 
