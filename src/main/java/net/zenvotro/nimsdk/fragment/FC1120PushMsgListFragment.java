@@ -572,8 +572,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment implements Ada
 
     private void onUnreadNumChanged() {
         if (null != mUnreadNumChanged) {
-            int unReadMsgCount = mUnreadCount;
-            mUnreadNumChanged.onUnreadNumChanged(unReadMsgCount, 1);
+            mUnreadNumChanged.onUnreadNumChanged(mUnreadCount, 1);
         }
     }
 

@@ -526,8 +526,7 @@ public class SysTakeCropPhotoHelper extends TakeCropPhotoHelperBase implements I
     private String getImageName() {
         // A null or empty custom name gives a timestamped name, so each call returns a new file. A
         // custom name makes every crop overwrite the same file.
-        String mPhotoName = TextUtils.isEmpty(mImageName) ? ("photo" + System.currentTimeMillis() + ".jpg") : (mImageName + ".jpg");
-        return mPhotoName;
+        return TextUtils.isEmpty(mImageName) ? ("photo" + System.currentTimeMillis() + ".jpg") : (mImageName + ".jpg");
     }
 
     /**

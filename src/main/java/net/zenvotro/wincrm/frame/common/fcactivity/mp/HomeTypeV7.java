@@ -70,8 +70,7 @@ public class HomeTypeV7 extends HomeTypeBase implements Runnable {
                 break;
         }
         pictureLIV.setTag(data399Items);
-        String sLoadUrl = url;
-        viewParam(pictureLIV, 1, 1, sLoadUrl, HomeDisplayImageOption.IMAGE_OPTION_BANNER, new IImageLoadingListener() {
+        viewParam(pictureLIV, 1, 1, url, HomeDisplayImageOption.IMAGE_OPTION_BANNER, new IImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
