@@ -83,11 +83,11 @@ public class WinApkDownloadManager {
 
                                 WinLog.t();
                                 if (!isAppInstalled(mApkInfo.getRelyPackage())) {
-                                    File btse = new File(UtilsDir.getAppPath() + apkName);
+                                    File apkFile = new File(UtilsDir.getAppPath() + apkName);
 
                                     WinLog.t();
-                                    if (btse.exists()) {
-                                        detailIntent = FileHelper.getOpenIntent(WinBase.getApplicationContext(), btse.getPath());
+                                    if (apkFile.exists()) {
+                                        detailIntent = FileHelper.getOpenIntent(WinBase.getApplicationContext(), apkFile.getPath());
                                     }
 
                                     WinLog.t();

@@ -75,11 +75,11 @@ public class ShareEntrance implements ShareContentCustomizeCallback {
         HashMap<String, Object> spms = getOnekeyShare().getShareParamsMap();
         spms.put("platform", param.getPlatform());
 
-        cn.sharesdk.framework.Platform[] plafs = ShareSDK.getPlatformList();
+        cn.sharesdk.framework.Platform[] platforms = ShareSDK.getPlatformList();
         HashMap<Platform, HashMap<String, Object>> platformSpm = new HashMap<>();
         // Only a platform whose name equals param.getPlatform() exactly is included. With no
         // match, the map passed to share() is empty.
-        for (Platform p : plafs) {
+        for (Platform p : platforms) {
             if (p.getName().equals(param.getPlatform())) {
                 platformSpm.put(p, spms);
             }

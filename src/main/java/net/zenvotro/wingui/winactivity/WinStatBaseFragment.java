@@ -27,7 +27,7 @@ public class WinStatBaseFragment extends Fragment {
      * The same event object is reused across resumes, so each resume/pause pair overwrites the
      * previous timestamps.
      */
-    protected WinStatHelper.Event mEvent1 = new WinStatHelper.Event();
+    protected WinStatHelper.Event mEvent = new WinStatHelper.Event();
     
     private boolean mSetPageIdCalled = false;
 
@@ -35,18 +35,18 @@ public class WinStatBaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         WinLog.t();
-        mEvent1.mEventStartTime = System.currentTimeMillis();
+        mEvent.mEventStartTime = System.currentTimeMillis();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         WinLog.t();
-        mEvent1.mEventEndTime = System.currentTimeMillis();
+        mEvent.mEventEndTime = System.currentTimeMillis();
         // Without a page id the view event is never sent; setResPageInfo alone does not enable
         // reporting.
         if (mSetPageIdCalled) {
-            WinStatHelper.getInstance().addViewEvent(getActivity(), mEvent1);
+            WinStatHelper.getInstance().addViewEvent(getActivity(), mEvent);
         }
     }
 
@@ -54,11 +54,11 @@ public class WinStatBaseFragment extends Fragment {
     protected void setPageId(String id) {
         // The flag is never reset, so every later pause of this fragment reports.
         mSetPageIdCalled = true;
-        mEvent1.mObjId = id;
+        mEvent.mObjId = id;
     }
 
     protected void setPageDesp(String desp) {
-        mEvent1.mDescription = desp;
+        mEvent.mDescription = desp;
     }
 
     protected void setPageExtra(JSONObject extra) {
@@ -66,15 +66,15 @@ public class WinStatBaseFragment extends Fragment {
         if (null == extra) {
             return;
         }
-        mEvent1.mExtras = extra.toString();
+        mEvent.mExtras = extra.toString();
     }
 
     protected void setPageTc(String tc) {
-        mEvent1.mTc = tc;
+        mEvent.mTc = tc;
     }
 
     protected void setPagePtc(String ptc) {
-        mEvent1.mPtc = ptc;
+        mEvent.mPtc = ptc;
     }
     
     protected void setPageInfo(String pageid, String tc, String ptc) {
