@@ -65,10 +65,16 @@ public class MessagesRulesTest extends MessagesTestBase {
         assertEquals("app-h5/index.html#/notice", web.getStringExtra("contentdir"));
         tap(box, 1);
         final Dialog[] d = new Dialog[1];
-        // The store home behind the tabs may show its own dialog first; wait for the message's.
-        await(() -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing()
-                && d[0].findViewById(R.id.dlg_cmmn_alert_msg) != null
-                && ((TextView) d[0].findViewById(R.id.dlg_cmmn_alert_msg)).getText().toString().startsWith("text"));
+        // The store home behind the tabs may show its own dialogs before or after it; look for the message's.
+        await(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.dlg_cmmn_alert_msg) != null
+                        && ((TextView) shown.findViewById(R.id.dlg_cmmn_alert_msg)).getText().toString().startsWith("text")) {
+                    d[0] = shown;
+                }
+            }
+            return d[0] != null;
+        });
         assertEquals("text 71001", ((TextView) d[0].findViewById(R.id.dlg_cmmn_alert_msg)).getText().toString());
         await(() -> message("messages", "71001").get("readStatus").getAsInt() == 1);
     }
