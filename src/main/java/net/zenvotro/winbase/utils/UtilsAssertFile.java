@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 
 import net.zenvotro.winbase.WinBase;
@@ -68,7 +67,7 @@ public class UtilsAssertFile {
 		options.inJustDecodeBounds = true;
 		InputStream in = FileHelper.getFileInputStream(WinBase.getApplicationContext(), resUri);
 		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-		closeQuietly(in);
+		UtilsClose.close(in);
 		// With inJustDecodeBounds set, no pixels are decoded; this check only recycles a bitmap if
 		// one is returned.
 		if(bitmap!=null && !bitmap.isRecycled())
@@ -91,7 +90,7 @@ public class UtilsAssertFile {
 		options.inJustDecodeBounds = true;
 		InputStream in = FileHelper.getFileInputStream(WinBase.getApplicationContext(), resUri);
 		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-		closeQuietly(in);
+		UtilsClose.close(in);
 		if(bitmap!=null && !bitmap.isRecycled()){
 			bitmap.recycle();
 		}
@@ -137,14 +136,5 @@ public class UtilsAssertFile {
 	 */
 	private static boolean isFromNet(@NonNull String uri) {
 		return uri.startsWith("http://") || uri.startsWith("https://");
-	}
-
-	private static void closeQuietly(InputStream in) {
-		if (in != null) {
-			try {
-				in.close();
-			} catch (IOException ignored) {
-			}
-		}
 	}
 }

@@ -230,13 +230,7 @@ public class ResourceImageDownloader {
                 WinLog.e(e);
             } finally {
                 UtilsClose.close(os);
-                if (is != null) {
-                    try {
-                        is.close();
-                    } catch (Exception e) {
-                        WinLog.e(e);
-                    }
-                }
+                UtilsClose.close(is);
             }
         }
     }
