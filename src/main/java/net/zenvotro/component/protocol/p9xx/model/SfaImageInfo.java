@@ -3,13 +3,15 @@ package net.zenvotro.component.protocol.p9xx.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * <p>
  * 辅导上报视觉定制任务（拍照上报陈列图）
  * 辅导定制任务转发
  *
  */
-public class SfaImageInfo {
+public class SfaImageInfo implements Serializable {
 
     @Expose
     @SerializedName("imgId")
