@@ -54,10 +54,10 @@ public class WinGetSubmissionCommondityListProtocol extends WinProtocolRBBase<Wi
 		/**
 		 * These constants are meant to be compared against getProdStatus.
 		 */
-		public static final int PRODSTATUS_WAITTING_VERIFY = 1;
+		public static final int PRODSTATUS_WAITTING_VERIFY = 0;
 		public static final int PRODSTATUS_PASSTHROUGH = 2;
 		public static final int PRODSTATUS_PASSFAILED = 1;
-		public static final int PRODSTATUS_ADDED = 1;
+		public static final int PRODSTATUS_ADDED = 3;
 
 		public String getAuditRemark() {
 			return mAuditRemark;
