@@ -54,13 +54,13 @@ public class getUserInfo extends BaseWebAction
             {
                 // 注册百度广播
                 registerBroadCast();
-                mIsUpLoadNo = false;
+                mIsUpLoadNo = true;
                 // 开启定位服务
                 BaiduMapHelper.startLocationService(mActivity);
             }
             else
             {
-                mIsUpLoadNo = true;
+                mIsUpLoadNo = false;
             }
         }
 

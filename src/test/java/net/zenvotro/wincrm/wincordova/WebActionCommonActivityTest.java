@@ -64,6 +64,7 @@ public class WebActionCommonActivityTest {
 
         String answer = new CordovaPage(web).exec("Content", "getUserInfo", new JSONArray().put("NO"));
         assertTrue(answer, answer.contains("13800000000"));
+        assertTrue(answer, answer.contains("\"poi\":\"\""));
     }
 
     /** The scanner the page opened reads the code and hands it back to the page. */
