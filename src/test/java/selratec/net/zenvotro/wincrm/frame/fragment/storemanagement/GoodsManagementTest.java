@@ -181,7 +181,10 @@ public class GoodsManagementTest extends StoreTestBase {
         row(on, indexOfSku(on, "S00101")).findViewById(R.id.id_item_gm_ontheshelf_edit).performClick();
         final Activity edit = settle(AppRun.follow(goods).get());
         ViewGroup prices = (ViewGroup) edit.findViewById(R.id.ll_prod_price);
-        ((EditText) prices.getChildAt(prices.getChildCount() - 1).findViewById(R.id.prod_price)).setText("9");
+        EditText price = (EditText) prices.getChildAt(prices.getChildCount() - 1).findViewById(R.id.prod_price);
+        price.setText("1234");
+        assertEquals("123", price.getText().toString());
+        price.setText("9");
         edit.findViewById(R.id.titlebar_right_btn).performClick();
         idleUntil(new Callable<Boolean>() {
             @Override
