@@ -1,6 +1,7 @@
 package net.zenvotro.wingui.winactivity;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -90,8 +91,8 @@ public class WinWeakReferenceHelper {
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             Object object = mRef.get();
             WinLog.e();
-            // Stays null when the target is gone; a proxied method with a primitive return type
-            // then throws NullPointerException.
+            // When the target is gone the call answers null, or zero or false for a primitive
+            // return type, which a proxy may not answer with null.
             Object result = null;
             if (object != null) {
                 WinLog.e();
@@ -102,6 +103,9 @@ public class WinWeakReferenceHelper {
                 }
             } else {
                 WinLog.e();
+                if (method.getReturnType().isPrimitive() && method.getReturnType() != void.class) {
+                    result = Array.get(Array.newInstance(method.getReturnType(), 1), 0);
+                }
             }
             return result;
         }
