@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import net.zenvotro.wingui.winlistview.winrecycleview.BaseRecyclerAdapter;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,6 +48,12 @@ public class WinRecyclerViewTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, to, 0));
     }
 
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+    }
+
     @Test
     public void pullDownRefreshesAndPullUpLoadsMore() {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
@@ -56,9 +65,7 @@ public class WinRecyclerViewTest {
             @Override public void onRefresh() { mCalls.add("refresh"); }
             @Override public void onLoadMore() { mCalls.add("more"); }
         });
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
+        layOut(rv);
 
         drag(rv, 100, 140);            // too short: springs back
         assertEquals(0, mCalls.size());
@@ -69,5 +76,23 @@ public class WinRecyclerViewTest {
         rv.stopRefresh();
         drag(rv, 600, 100);
         assertEquals(Arrays.asList("refresh", "more"), mCalls);
+    }
+
+    @Test
+    public void aSecondHeaderTakesTheFirstOnesPlace() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(act);
+        act.setContentView(rv);
+        rv.setLayoutManager(new LinearLayoutManager(act));
+        Adapter adapter = new Adapter(new ArrayList<>(Arrays.asList("a", "b")));
+        rv.setAdapter(adapter);
+        View second = new TextView(act);
+        adapter.setHeaderView(new TextView(act));
+        layOut(rv);
+        adapter.setHeaderView(second);
+        layOut(rv);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(3, rv.getChildCount());
+        assertEquals(second, rv.getChildAt(0));
     }
 }

@@ -47,8 +47,13 @@ public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter.BaseRec
     }
 
     public void setHeaderView(View view) {
+        View old = mHeaderView;
         mHeaderView = view;
-        notifyItemInserted(0);
+        if (old != null) {
+            notifyItemChanged(0);
+        } else {
+            notifyItemInserted(0);
+        }
     }
 
     public void setHeaderViewGone() {
@@ -88,9 +93,14 @@ public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter.BaseRec
     }
 
     public void setFooterView(View view) {
+        View old = mFooterView;
         mFooterView = view;
-        // Runs after the footer is set, so getItemCount() - 1 is the footer's new position.
-        notifyItemInserted(getItemCount() - 1);
+        // Runs after the footer is set, so getItemCount() - 1 is the footer's position.
+        if (old != null) {
+            notifyItemChanged(getItemCount() - 1);
+        } else {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void setFootViewGone() {
