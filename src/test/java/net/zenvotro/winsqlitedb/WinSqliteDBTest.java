@@ -74,4 +74,19 @@ public class WinSqliteDBTest {
         assertTrue(db.save(grown) > 0);
         assertEquals(7, db.query(grown, null).get(0).count);
     }
+
+    public static class HeldRecord {
+        public String name;
+        public Object held;
+    }
+
+    @Test
+    public void aFieldThatCannotBeSerializedFailsTheSaveInsteadOfStoringNothing() {
+        WinBase.setApplication(RuntimeEnvironment.getApplication());
+        HeldRecord record = new HeldRecord();
+        record.name = "n";
+        record.held = new Object();
+        DbUtils<HeldRecord> db = new DbUtils<HeldRecord>();
+        assertEquals(DbUtils.DB_OPRATION_ERROR, db.save(record));
+    }
 }

@@ -86,7 +86,7 @@ public class UtilsObject {
     }
 
     public static ContentValues getContantValues(Object object
-    ) throws IllegalAccessException {
+    ) throws IllegalAccessException, DBException {
 
         Class<?> cls = object.getClass();
         ContentValues cv = new ContentValues();
@@ -127,6 +127,9 @@ public class UtilsObject {
                 cv.put(key, ((Date) valueObj).getTime());
             } else {
                 byte[] bytes = object2Byte(valueObj);
+                if (bytes == null) {
+                    throw new DBException(cls.getSimpleName() + " : " + f.getName() + " field can not be serialized");
+                }
                 cv.put(key, bytes);
             }
         }
